@@ -1,0 +1,148 @@
+package com.obberex;
+
+import com.obberex.fk.Enemy;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * The game's frame logic: update() advances the current state and buildGraphics() draws it.
+ * gameState 0 logo, 1 sound prompt, 2 loading the menus, 15 cover, 4 menus (by menuState).
+ */
+public class GameLogic extends GameLogic_1 {
+
+    public static boolean isContro;
+    public boolean isCall;
+    public boolean canSeeG;
+    public boolean isLightOpen;
+    public boolean isRecommend;
+    public int lightCount;
+    public int screenX;
+    public int screenY;
+    public Image mission;
+    public Enemy[] npc;
+    /** Frames counted on the logo screen. */
+    static final int LOGO_FRAMES = 50;
+
+    public GameLogic(MainCanvas canvas) {
+        super();
+        GameLogic_2.canvas = canvas;
+        setCommanState(gameState, 0);
+    }
+
+    public void update() {
+        switch (gameState[0]) {
+        case 0:
+            if (count[0] == 0) {
+                gameInitData();
+            }
+            if (++count[0] > LOGO_FRAMES) {
+                setCommanState(gameState, 1);
+            }
+            break;
+        case 1:
+            keyReqSnd(key);
+            break;
+        case 2:
+            loadMenuStep();
+            break;
+        case 15:
+            keyMenuCover(key);
+            if (shortRecord[77] == 1) {
+                setMenuEff(shortRecord[0] == 1 ? 0 : 4);
+                setCommanState(gameState, 4);
+                setCommanState(menuState, 0);
+            }
+            break;
+        case 4:
+            updateMenu();
+            break;
+        }
+    }
+
+    /** One step of the menu loading: the menu roles first, then each UI set. */
+    void loadMenuStep() {
+        loadSteps = ui_index.length + 1;
+        if (loadStep == 0) {
+            loadMenuData();
+            for (int i = 0; i < enemydis[enemydis.length - 1].length; i++) {
+                addXmlArray(xmlArray, enemydis[enemydis.length - 1][i]);
+                loadImages_Actor(enemydis[enemydis.length - 1][i]);
+            }
+        } else {
+            loadUIData(loadStep - 1);
+        }
+        if (++loadStep >= loadSteps) {
+            setCoverEff();
+            appearC = 4;
+            setCommanState(gameState, 15);
+        }
+    }
+
+    void updateMenu() {
+        switch (menuState[0]) {
+        case 0:
+            if (isMenuSelect) {
+                menuSelectCount++;
+            } else {
+                menuSelectCount = 0;
+            }
+            keyMainMenuProcess(BizOrder, key);
+            break;
+        }
+    }
+
+    public void buildGraphics() {
+        switch (gameState[0]) {
+        case 0:
+            canvas.initLogoToPaint(img, 0);
+            break;
+        case 1:
+            canvas.drawMenuSound(font[1]);
+            break;
+        case 2:
+            // The loading effect's role is the first thing the loading reads.
+            if (ImgData[80] != null)
+            canvas.drawProgressBar(ImgData[80], font[1], loadTips, loadStep, loadSteps);
+            break;
+        case 15:
+            canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);
+            canvas.drawMenuMain(ImgData[80], font[1], buttonState[2], shortRecord[77]);
+            canvas.drawCoverTap(appearC);
+            break;
+        case 4:
+            drawMenu();
+            break;
+        }
+    }
+
+    void drawMenu() {
+        switch (menuState[0]) {
+        case 0:
+            canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);
+            canvas.drawMenuMain(ImgData[80], font[1], buttonState[2], shortRecord[77]);
+            canvas.drawStr(0);
+            break;
+        }
+    }
+
+    public void gamePause() {
+    }
+
+    public void gameReturn() {
+    }
+
+    public void checkAndUpdateEnergy() {
+    }
+
+    public static void setAchieveData(int id) {
+    }
+
+    /** A touch rectangle given by its bottom edge, as {x, top, w, h}. */
+    public int[] getCoords(int x, int bottom, int w, int h) {
+        return new int[] {x, bottom - h, w, h};
+    }
+
+    public boolean isInRect(int x, int y, int[] rect) {
+        return x >= rect[0] && x < rect[0] + rect[2] && y >= rect[1] && y < rect[1] + rect[3];
+    }
+}

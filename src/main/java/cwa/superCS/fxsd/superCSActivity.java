@@ -1,0 +1,57 @@
+package cwa.superCS.fxsd;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.obberex.GameMIDlet;
+
+/**
+ * The launcher activity: starts the MIDlet and carries the game's requests to Android through
+ * myhandler (0 exit, 1 full-version purchase, 2 money purchase).
+ */
+public class superCSActivity extends Activity {
+
+    /** 0 until the full version is bought. */
+    public static int openAllMap = 0;
+    private static superCSActivity activity;
+    GameMIDlet midlet;
+
+    public Handler myhandler = new Handler(Looper.getMainLooper()) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+            case 0:
+                midlet.canvas.exitGame();
+                break;
+            }
+        }
+    };
+
+    public static superCSActivity getActivity() {
+        return activity;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        midlet = new GameMIDlet(this);
+        midlet.startApp();
+    }
+
+    protected void onPause() {
+        super.onPause();
+        midlet.pauseApp();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        midlet.startApp();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        midlet.destroyApp(true);
+    }
+}
