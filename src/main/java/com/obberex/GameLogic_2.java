@@ -40,7 +40,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     // ---------------- images and animation data ----------------
     public Image[] img = new Image[2];
     /** Global image slots, filled per actor type through image_role_index. */
-    public Image[] image_role = new Image[256];
+    public Image[] image_role = new Image[400];
     /** One Actor per role type, holding that type's animation data and effect slots. */
     public Actor[] ImgData = new Actor[181];
     public UI[] UIData = new UI[92];
