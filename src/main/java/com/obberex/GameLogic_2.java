@@ -194,6 +194,7 @@ public class GameLogic_2 extends ArrayManager_1 {
             }
         }
         sndHistory[0][0] = 0;
+        player = new Player();
     }
 
     // ---------------- state and keys ----------------
