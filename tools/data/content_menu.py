@@ -48,9 +48,36 @@ r.done()
 
 # ---- UI role types (ArrayManager.ui_index); their frames are the panels' pictures ----
 img(120, 540, 320, PANEL)
-for t in (96, 152, 165, 166, 167, 168, 169):
+img(130, 130, 40, BLUE, '确定')
+img(131, 66, 34, BLUE, '返回')
+img(132, 90, 70, BLUE, '减小')
+img(133, 90, 70, BLUE, '增大')
+img(134, 128, 35, BLUE)
+img(135, 85, 60, BLUE, '返回')
+img(136, 540, 141, '#0c1a30')
+
+# 165: menu panels. 0 background, 1 OK, 2 back, 3/4 volume down/up, 75 new-game confirm panel
+r = Role(165)
+bg = r.module(120)
+r.frame(0, [(bg, 0, 0, 0)])
+r.frame(1, [(r.module(130), 0, 0, 0)])
+r.frame(2, [(r.module(131), 0, 0, 0)])
+r.frame(3, [(r.module(132), 0, 0, 0)])
+r.frame(4, [(r.module(133), 0, 0, 0)])
+r.frame(75, [(r.module(136), 0, 179, 0), (r.module(134), 206, 284, 0), (r.module(135), 454, 151, 0)])
+r.action(0, [(1, 0)])
+r.done()
+
+for t in (96, 152, 166, 167, 168, 169):
     r = Role(t)
     p = r.module(120)
     r.frame(0, [(p, 0, 0, 0)])
     r.action(0, [(1, 0)])
     r.done()
+
+# ---- sounds: music_N loops, sound_N effects (ids as the game plays them) ----
+SOUND['music_0'] = (330, 1.0)
+SOUND['music_1'] = (220, 1.0)
+SOUND['music_2'] = (247, 1.0)
+for i, sid in enumerate([2, 8, 9, 10, 12, 13, 14, 15, 17, 25, 28, 31, 32, 33]):
+    SOUND['sound_%d' % sid] = (400 + 60 * i, 0.12)

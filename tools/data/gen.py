@@ -59,6 +59,7 @@ class Role:
         ACT[self.t] = (self.modules or [[0, 0, 0, 1, 1]], frames, colli, gun, acts)
 
 S60 = {}
+SOUND = {}   # res/raw name -> (tone Hz, seconds)
 for f in sorted(glob.glob(os.path.join(os.path.dirname(__file__), 'content_*.py'))):
     exec(open(f, encoding='utf-8').read())
 
@@ -72,3 +73,9 @@ with open(f'{R}/data/mid/role_img.mid', 'wb') as o:
     o.write(arr2([ROLE_IMG.get(t, []) for t in range(181)]))
 for p, (w, h, c, word) in S60.items():
     png(f'{R}/s60/{p}', w, h, c, word)
+import wave, math
+os.makedirs('src/main/res/raw', exist_ok=True)
+for name, (hz, sec) in SOUND.items():
+    with wave.open(f'src/main/res/raw/{name}.wav', 'wb') as w:
+        w.setnchannels(1); w.setsampwidth(1); w.setframerate(8000)
+        w.writeframes(bytes(128 + int(60 * math.sin(2 * math.pi * hz * i / 8000)) for i in range(int(8000 * sec))))

@@ -34,6 +34,7 @@ public class GameLogic extends GameLogic_1 {
         case 0:
             if (count[0] == 0) {
                 gameInitData();
+                loadPlayerData(0);
             }
             if (++count[0] > LOGO_FRAMES) {
                 setCommanState(gameState, 1);
@@ -81,6 +82,12 @@ public class GameLogic extends GameLogic_1 {
     void updateMenu() {
         switch (menuState[0]) {
         case 0:
+            // Back from the exit prompt shows the cover again (setCoverEff).
+            if (shortRecord[77] == 0) {
+                setCommanState(gameState, 15);
+                break;
+            }
+            // A chosen entry acts once the selection has been held for 15 frames.
             if (isMenuSelect) {
                 menuSelectCount++;
             } else {
@@ -88,6 +95,40 @@ public class GameLogic extends GameLogic_1 {
             }
             keyMainMenuProcess(BizOrder, key);
             break;
+        case 2:
+            keySettingMenuProcess(key);
+            break;
+        case 3:
+            keyHelpMenuProcess(key, 1);
+            break;
+        case 4:
+            keyAboutMenuProcess(key);
+            break;
+        case 10:
+            keyNewGameOverSave();
+            break;
+        case 38:
+            keyADSMenuProcess(key);
+            break;
+        }
+    }
+
+    /** menuState 10, "new game erases the save?": confirm starts the new game, back returns. */
+    void keyNewGameOverSave() {
+        if (getKeyState(-6) == 1 || getKeyState(-5) == 1) {
+            // With shortRecord[0] cleared, the main menu's new-game entry runs on the next frame.
+            shortRecord[0] = 0;
+            buttonState[0] = 0;
+            isMenuSelect = true;
+            menuSelectCount = 16;
+            setCommanState(menuState, 0);
+            setKeyState(-6, 0);
+            setKeyState(-5, 0);
+        } else if (getKeyState(-7) == 1) {
+            setMenuEff(0);
+            setCommanState(menuState, 0);
+            gameMuseicEffSoundPlay(12, 1, 1);
+            setKeyState(-7, 0);
         }
     }
 
@@ -116,11 +157,29 @@ public class GameLogic extends GameLogic_1 {
     }
 
     void drawMenu() {
+        int cx = worldCameraCoord[0], cy = worldCameraCoord[1];
         switch (menuState[0]) {
         case 0:
             canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);
             canvas.drawMenuMain(ImgData[80], font[1], buttonState[2], shortRecord[77]);
             canvas.drawStr(0);
+            break;
+        case 2:
+            canvas.drawMenuSetting(UIData, image_role, ImgData, player, cx, cy, font[1], shortRecord[63]);
+            break;
+        case 3:
+            canvas.drawMenuHelp(UIData, image_role, ImgData, player, cx, cy, shortRecord[63]);
+            break;
+        case 4:
+            canvas.drawMenuAbout(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 10:
+            canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);
+            canvas.drawMenuMain(ImgData[80], font[1], buttonState[2], shortRecord[77]);
+            canvas.drawDel(image_role, 0, ImgData[165].moduleData, ImgData[165].framepicData, font[1]);
+            break;
+        case 38:
+            canvas.drawExitGame();
             break;
         }
     }

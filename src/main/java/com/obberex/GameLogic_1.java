@@ -4049,10 +4049,16 @@ public void controlBossAi(Enemy enemy) {
 			if (getKeyState(-2) == 1) {
 				isMenuSelect = true;
 				GameLogic.isContro = true;
-				buttonState[0]=14;
+				buttonState[0]=4;
 				
 				setKeyState(key, 0);
 			}	
+			if (getKeyState(-7) == 1) {
+				isMenuSelect = true;
+				GameLogic.isContro = true;
+				buttonState[0]=5;
+				setKeyState(key, 0);
+			}
 			if (getKeyState(49) == 1) {
 				// This path returns early, so the selection switch below does not run this call.
 				superCSActivity.getActivity().myhandler.sendEmptyMessage(0);

@@ -1,14 +1,23 @@
 package com.obberex;
 
+import android.content.Context;
+
 import com.obberex.fk.Actor;
 import com.obberex.fk.ArrayManager_1;
 import com.obberex.fk.Enemy;
+import com.obberex.fk.Jpres;
+import com.obberex.fk.MediaControl;
 import com.obberex.fk.Player;
 import com.obberex.fk.Prop;
 import com.obberex.fk.UI;
 import com.obberex.fk.XUtils;
 
+import cwa.superCS.fxsd.superCSActivity;
+
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -341,7 +350,18 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     // ---------------- UI panels ----------------
 
+    /** Fills panel id's labels for what it shows now; -1 marks an unused argument. */
     public void setUIData_1(int id, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {
+        UI ui = UIData[id];
+        if (ui == null) {
+            return;
+        }
+        switch (id) {
+        case 55:
+            // 0 (or -1) help, 1 about
+            ui.labelString[1] = a1 == 1 ? Jpres.wMan21 : Jpres.wMan20;
+            break;
+        }
     }
 
     public void setUIData_3(int id, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {
@@ -353,18 +373,24 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     // ---------------- sound ----------------
 
-    /** Starts looping music (loop -1) and remembers it for resuming. */
+    /** Starts music id (looping when loop is -1) in place of any other, remembered for resuming. */
     public void gameSoundPlay(int id, int loop, int ch) {
+        stopAllSound();
         sndHistory[0][0] = id;
+        MediaControl.play("music_" + id, loop == -1);
     }
 
+    /** Plays sound effect id once. */
     public void gameMuseicEffSoundPlay(int id, int loop, int ch) {
+        MediaControl.play("sound_" + id, false);
     }
 
     public void stopAllSound() {
+        MediaControl.stop("");
     }
 
     public void stopAllSndEff() {
+        MediaControl.stop("sound_");
     }
 
     public void vibrate() {
@@ -436,7 +462,105 @@ public class GameLogic_2 extends ArrayManager_1 {
     public void billing(int type) {
     }
 
+    /** What lasts between games besides the arrays in lastingArrays. */
+    int[] lastingValues() {
+        return new int[] {shortRecord[0], shortRecord[17], shortRecord[50], shortRecord[68],
+                shortRecord[73], shortRecord[118], emprise, mapC, tempmapC, money, killEnemyNum,
+                player.kind, player.Viplevel, depot_num, depot_max, superCSActivity.openAllMap};
+    }
+
+    void setLastingValues(int[] v) {
+        shortRecord[0] = (short) v[0];
+        shortRecord[17] = (short) v[1];
+        shortRecord[50] = (short) v[2];
+        shortRecord[68] = (short) v[3];
+        shortRecord[73] = (short) v[4];
+        shortRecord[118] = (short) v[5];
+        emprise = v[6];
+        mapC = v[7];
+        tempmapC = v[8];
+        money = v[9];
+        killEnemyNum = v[10];
+        player.kind = (byte) v[11];
+        player.Viplevel = (short) v[12];
+        depot_num = v[13];
+        depot_max = v[14];
+        superCSActivity.openAllMap = v[15];
+    }
+
+    Object[] lastingArrays() {
+        return new Object[] {lastingValues(), stageLevel, point, cur_map_num, mapPointCoord, allscore,
+                player.level, player.exp, player.blood, player.energy, cur_sign, tote_Gun, tote_Equip,
+                depot, smsData};
+    }
+
+    /** Writes the lasting data to the app's private file "save" + slot, replacing it. */
     public void savePlayerData(int slot) {
+        try {
+            DataOutputStream out = new DataOutputStream(
+                    superCSActivity.getActivity().openFileOutput("save" + slot, Context.MODE_PRIVATE));
+            writeArray(out, lastingArrays());
+            out.close();
+        } catch (Exception e) {
+            System.out.println("savePlayerData: " + e);
+        }
+    }
+
+    /** Reads a saved game back; false when there is none. */
+    public boolean loadPlayerData(int slot) {
+        try {
+            DataInputStream in = new DataInputStream(superCSActivity.getActivity().openFileInput("save" + slot));
+            Object[] arrays = lastingArrays();
+            readArray(in, arrays);
+            in.close();
+            setLastingValues((int[]) arrays[0]);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    static void writeArray(DataOutputStream out, Object a) throws IOException {
+        if (a instanceof Object[]) {
+            Object[] o = (Object[]) a;
+            for (int i = 0; i < o.length; i++) {
+                writeArray(out, o[i]);
+            }
+        } else if (a instanceof int[]) {
+            int[] v = (int[]) a;
+            for (int i = 0; i < v.length; i++) {
+                out.writeInt(v[i]);
+            }
+        } else if (a instanceof short[]) {
+            short[] v = (short[]) a;
+            for (int i = 0; i < v.length; i++) {
+                out.writeShort(v[i]);
+            }
+        } else if (a instanceof byte[]) {
+            out.write((byte[]) a);
+        }
+    }
+
+    /** Reads into arrays of the same shapes as writeArray wrote. */
+    static void readArray(DataInputStream in, Object a) throws IOException {
+        if (a instanceof Object[]) {
+            Object[] o = (Object[]) a;
+            for (int i = 0; i < o.length; i++) {
+                readArray(in, o[i]);
+            }
+        } else if (a instanceof int[]) {
+            int[] v = (int[]) a;
+            for (int i = 0; i < v.length; i++) {
+                v[i] = in.readInt();
+            }
+        } else if (a instanceof short[]) {
+            short[] v = (short[]) a;
+            for (int i = 0; i < v.length; i++) {
+                v[i] = in.readShort();
+            }
+        } else if (a instanceof byte[]) {
+            in.readFully((byte[]) a);
+        }
     }
 
     public void resetData() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 
 import com.obberex.GameMIDlet;
 
@@ -48,6 +49,14 @@ public class superCSActivity extends Activity {
     protected void onResume() {
         super.onResume();
         midlet.startApp();
+    }
+
+    /** The game's volume follows the phone's volume keys. */
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            midlet.canvas.setMusic();
+        }
+        return super.onKeyUp(keyCode, event);
     }
 
     protected void onDestroy() {
