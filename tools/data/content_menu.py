@@ -56,19 +56,69 @@ img(134, 128, 35, BLUE)
 img(135, 85, 60, BLUE, '返回')
 img(136, 540, 141, '#0c1a30')
 
-# 165: menu panels. 0 background, 1 OK, 2 back, 3/4 volume down/up, 75 new-game confirm panel
+# menu panel pictures
+KIND = ['#3f9a4a', '#3f6fc0', '#c07a30']     # the three characters
+img(140, 433, 50, BLUE); img(141, 433, 50, AMBER)
+img(143, 130, 88, BLUE); img(144, 130, 88, AMBER)
+for k in range(3):
+    img(145 + k, 40, 70, KIND[k])
+    img(148 + k, 110, 140, KIND[k])
+img(151, 540, 320, '#1d3b2a')
+img(152, 60, 50, '#2e8b57'); img(153, 60, 50, GREY); img(154, 60, 50, AMBER); img(155, 60, 50, '#7a4a9a')
+img(156, 134, 134, '#081208')
+img(157, 110, 60, BLUE, '返回')
+img(158, 183, 50, BLUE); img(159, 183, 50, AMBER); img(160, 183, 50, GREY)
+img(161, 60, 45, BLUE, '上'); img(162, 60, 45, BLUE, '下')
+img(163, 400, 180, '#2a4a70')
+img(164, 158, 71, BLUE, '确定')
+img(165, 72, 50, BLUE, '上一个', size=16); img(166, 72, 50, BLUE, '下一个', size=16)
+img(167, 70, 38, BLUE, '换枪')
+img(168, 51, 100, BLUE); img(169, 51, 100, AMBER)
+img(137, 120, 150, AMBER)
+
+# 165: menu panels. 0 background, 1 OK, 2 back, 3/4 volume down/up, 5/6 difficulty row,
+# 7/8 character cell, 9-11 characters, 12-18 world map, 19-23 stage list, 24/25 dialog,
+# 26-28 gun choice buttons, 29/30 tall character cell, 75 new-game confirm panel
 r = Role(165)
 bg = r.module(120)
 r.frame(0, [(bg, 0, 0, 0)])
-r.frame(1, [(r.module(130), 0, 0, 0)])
-r.frame(2, [(r.module(131), 0, 0, 0)])
-r.frame(3, [(r.module(132), 0, 0, 0)])
-r.frame(4, [(r.module(133), 0, 0, 0)])
+for f, i in [(1, 130), (2, 131), (3, 132), (4, 133), (5, 140), (6, 141), (7, 143), (8, 144),
+             (9, 145), (10, 146), (11, 147), (12, 151), (17, 156), (18, 157), (19, 158), (20, 159),
+             (21, 160), (22, 161), (23, 162), (24, 163), (25, 164), (26, 165), (27, 166), (28, 167),
+             (29, 168), (30, 169)]:
+    r.frame(f, [(r.module(i), 0, 0, 0)])
+for f, i in [(13, 152), (14, 153), (15, 154), (16, 155)]:   # map points, centred on the label
+    r.frame(f, [(r.module(i), -30, -25, 0)])
 r.frame(75, [(r.module(136), 0, 179, 0), (r.module(134), 206, 284, 0), (r.module(135), 454, 151, 0)])
 r.action(0, [(1, 0)])
 r.done()
 
-for t in (96, 152, 166, 167, 168, 169):
+# 152: big character pictures; 3..5 the same picked (amber border)
+r = Role(152)
+amber = r.module(137)
+for k in range(3):
+    m = r.module(148 + k)
+    r.frame(k, [(m, 5, 5, 0)])
+    r.frame(3 + k, [(amber, 0, 0, 0), (m, 5, 5, 0)])
+r.action(0, [(1, 0)])
+r.done()
+
+# 96: gun icons, frame class*6+63+quality: a quality-coloured plate with the class's shape
+QUALITY = ['#fdffea', '#65d86d', '#31dbff', '#ca8bff', '#f9a12f', '#f9a12f']
+for q in range(5):
+    img(180 + q, 64, 40, QUALITY[q])
+for c in range(8):
+    img(170 + c, 24 + 4 * c, 12 + c % 3 * 4, '#303030')
+r = Role(96)
+plates = [r.module(180 + q) for q in range(5)]
+for c in range(8):
+    m = r.module(170 + c)
+    for q in range(6):
+        r.frame(c * 6 + 63 + q, [(plates[min(q, 4)], 0, 0, 0), (m, 4, 14, 0)])
+r.action(0, [(1, 0)])
+r.done()
+
+for t in (166, 167, 168, 169):
     r = Role(t)
     p = r.module(120)
     r.frame(0, [(p, 0, 0, 0)])

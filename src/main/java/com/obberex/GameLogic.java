@@ -104,12 +104,73 @@ public class GameLogic extends GameLogic_1 {
         case 4:
             keyAboutMenuProcess(key);
             break;
+        case 6:
+            keyMenuMap(key);
+            leaveMenuForStage();
+            break;
         case 10:
             keyNewGameOverSave();
+            break;
+        case 11:
+            keyMenuLevel(buttonState);
+            break;
+        case 12:
+            keyMenuRole(buttonState);
+            // Key 7 opens the gun choice for the highlighted character.
+            if (getKeyState(55) == 1 && menuState[0] == 12) {
+                setKeyState(55, 0);
+                player.kind = (byte) buttonState[2];
+                setUIData_1(45, buttonState[2], cur_sign[player.kind], -1, -1, -1, -1, -1);
+                setUIData_1(71, buttonState[2], cur_sign[player.kind], -1, -1, -1, -1, -1);
+                setCommanState(menuState, 13);
+                gameMuseicEffSoundPlay(12, 1, 1);
+            }
+            break;
+        case 13:
+            keyMenuGun(buttonState);
+            break;
+        case 14:
+            keyChoiceMade();
+            break;
+        case 24:
+            keyMenuPass(key);
+            leaveMenuForStage();
             break;
         case 38:
             keyADSMenuProcess(key);
             break;
+        }
+    }
+
+    /** A stage chosen on the map or the list loads in gameState 13; the menus are left behind. */
+    void leaveMenuForStage() {
+        if (gameState[0] == 13) {
+            setCommanState(menuState, 0);
+        }
+    }
+
+    /** menuState 14, the choice made: confirm opens the world map, back the character choice. */
+    void keyChoiceMade() {
+        if (getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1) {
+            setKeyState(-6, 0);
+            setKeyState(-5, 0);
+            setKeyState(53, 0);
+            int e = x_Order[point[stageLevel[0]]];
+            if (e != 10 && mapPointCoord[stageLevel[0]][e][2] == 1) {
+                timer[10] = 0;
+                timer[11] = canvas.getStringLine(passStr[e], 0xff00, 95, 290, 18, 134, 20, font[1]) * 18 + 134;
+            }
+            setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
+            setCommanState(menuState, 6);
+            gameMuseicEffSoundPlay(12, 1, 1);
+        } else if (getKeyState(-7) == 1) {
+            setKeyState(-7, 0);
+            buttonState[2] = player.kind;
+            setUIData_1(44, buttonState[2], -1, -1, -1, -1, -1, -1);
+            setUIData_1(57, 0, buttonState[2], -1, -1, -1, -1, -1);
+            setUIData_1(71, buttonState[2], -1, -1, -1, -1, -1, -1);
+            setCommanState(menuState, 12);
+            gameMuseicEffSoundPlay(12, 1, 1);
         }
     }
 
@@ -172,6 +233,30 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 4:
             canvas.drawMenuAbout(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 6: {
+            int p = point[stageLevel[0]];
+            canvas.drawMenuMap(UIData, image_role, ImgData, player, cx, cy, p);
+            // The chosen mission's story scrolls through the window at 95,156.
+            if (shortRecord[46] != 2 && x_Order[p] != 10 && mapPointCoord[stageLevel[0]][x_Order[p]][2] == 1) {
+                canvas.drawScrollString(passStr[x_Order[p]], 95, 290, 95, 156, 134, 134, font[1], 18, 0x00ff00, timer);
+            }
+            break;
+        }
+        case 11:
+            canvas.drawMenuLevel(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 12:
+            canvas.drawMenuRole(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 13:
+            canvas.drawMenuGun(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 14:
+            canvas.drawMenuChoiceSucceed(UIData, image_role, ImgData, player, cx, cy);
+            break;
+        case 24:
+            canvas.drawMenuPass(UIData, image_role, ImgData, player, cx, cy);
             break;
         case 10:
             canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);

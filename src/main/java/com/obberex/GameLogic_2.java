@@ -82,11 +82,20 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int emprise;
     public int[] stageLevel = new int[2];
     public int[] point = new int[3];
-    public static int[] x_Order;
-    public int[][] map_stage;
-    public int[][][] mapPointCoord;
-    public int[][][] cur_map_num;
-    public int[] showThree = new int[2];
+    /** World map point 0..10 -> mission (emprise); 10 is the camp. */
+    public static int[] x_Order = {10, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+    /** The maps (mapC) of each mission's stages; the camp's last. */
+    public int[][] map_stage = {
+        {0, 1, 2}, {3, 4, 5}, {6, 7, 8}, {9, 10, 11}, {12, 13, 14}, {15, 16, 17, 18, 19},
+        {20, 21, 22, 23, 24}, {25, 26, 27}, {28, 29, 30, 31, 32}, {33, 34, 35, 36, 37, 38, 39},
+        {40, 41, 42, 43, 44}
+    };
+    /** [difficulty][mission][2]: 1 when the mission is open. */
+    public int[][][] mapPointCoord = new int[3][11][3];
+    /** [difficulty][mission]: {chosen stage, last open stage}. */
+    public int[][][] cur_map_num = new int[3][11][2];
+    /** The stages shown in the list's three rows. */
+    public int[] showThree = new int[3];
     public int showPassIndex;
     public int[][] enemydis = {
         // last row: the role types the menus need
@@ -204,6 +213,18 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
         sndHistory[0][0] = 0;
         player = new Player();
+        resetWorld();
+    }
+
+    /** A new game's world: on each difficulty the first mission and the camp are open. */
+    public void resetWorld() {
+        for (int s = 0; s < mapPointCoord.length; s++) {
+            for (int e = 0; e < mapPointCoord[s].length; e++) {
+                mapPointCoord[s][e][2] = (e == 0 || e == 10) ? 1 : 0;
+                cur_map_num[s][e][0] = 0;
+                cur_map_num[s][e][1] = 0;
+            }
+        }
     }
 
     // ---------------- state and keys ----------------
@@ -356,11 +377,91 @@ public class GameLogic_2 extends ArrayManager_1 {
         if (ui == null) {
             return;
         }
+        int[][] l = ui.labelData;
+        String[] t = ui.labelString;
         switch (id) {
         case 55:
             // 0 (or -1) help, 1 about
-            ui.labelString[1] = a1 == 1 ? Jpres.wMan21 : Jpres.wMan20;
+            t[1] = a1 == 1 ? Jpres.wMan21 : Jpres.wMan20;
             break;
+        case 51:
+            // a1 cursor; difficulties above stageLevel[1] are not open yet
+            for (int i = 0; i < 3; i++) {
+                l[2 + i][2] = i == a1 ? 6 : 5;
+                l[2 + i][1] = l[5 + i][1] = l[8 + i][1] = i > stageLevel[1] ? 1 : 0;
+                t[5 + i] = levelname[i];
+                t[8 + i] = suggest[i];
+            }
+            break;
+        case 44:
+            // a1 cursor
+            for (int i = 0; i < 3; i++) {
+                l[2 + i][2] = i == a1 ? 8 : 7;
+            }
+            t[8] = prologueStr[a1][0];
+            t[9] = prologueStr[a1][1];
+            t[10] = player_intro[a1][0];
+            t[11] = player_intro[a1][1];
+            break;
+        case 57:
+            // a1 0 choosing / 1 picked, a2 kind
+            l[0][2] = a2 + 3 * a1;
+            break;
+        case 71:
+            // a1 kind, a2 gun slot (-1: the one in use)
+            short[] gun = tote_Gun[a1][a2 < 0 ? cur_sign[a1] : a2];
+            l[0][1] = l[1][1] = gun[0] == -1 ? 1 : 0;
+            l[0][2] = gun[1] * 6 + 63 + gun[3];
+            t[1] = gunname[gun[1]];
+            break;
+        case 45:
+            // a1 kind, a2 gun slot
+            t[8] = prologueStr[a1][0];
+            for (int i = 0; i < 3; i++) {
+                l[2 + i][2] = i == a1 ? 30 : 29;
+            }
+            for (int i = 0; i < 2; i++) {
+                l[11 + i][1] = tote_Gun[a1][i][0] == -1 ? 1 : 0;
+                t[11 + i] = gunname[tote_Gun[a1][i][1]];
+            }
+            l[13][2] = a2 == 1 ? 363 : 206;
+            break;
+        case 46:
+            // a1 kind
+            t[2] = prologueStr[a1][0];
+            t[3] = player_intro[a1][0];
+            t[4] = player_intro[a1][1];
+            break;
+        case 47: {
+            // the points' pictures: camp, open, closed, and the chosen one
+            int p = point[stageLevel[0]], e = x_Order[p];
+            t[1] = taskname[e];
+            t[2] = e == 10 ? "" : Jpres.wGl49 + levelPass[e];
+            for (int i = 0; i < x_Order.length; i++) {
+                l[25 + i][2] = i == p ? 15 : x_Order[i] == 10 ? 16
+                        : mapPointCoord[stageLevel[0]][x_Order[i]][2] == 1 ? 13 : 14;
+            }
+            break;
+        }
+        case 48:
+            // a2 last open stage, a3 cursor row, a4 mission
+            t[1] = taskname[a4];
+            for (int i = 0; i < 3; i++) {
+                int stage = showThree[i];
+                l[2 + i][1] = l[5 + i][1] = stage < map_stage[a4].length ? 0 : 1;
+                l[2 + i][2] = stage > a2 ? 21 : i == a3 ? 20 : 19;
+                t[5 + i] = stage < map_stage[a4].length ? mapname[a4][stage] : "";
+            }
+            break;
+        case 91: {
+            GameLogic_1 g = (GameLogic_1) this;
+            t[2] = g.smsName[0];
+            t[3] = g.smsDescription[0];
+            t[4] = Jpres.wGl48 + g.smsMoney[0] / 100 + "元";
+            l[5][1] = success == 0 || success == 1 ? 0 : 1;
+            t[5] = success == 0 ? "购买成功" : "购买失败";
+            break;
+        }
         }
     }
 
@@ -441,7 +542,17 @@ public class GameLogic_2 extends ArrayManager_1 {
     public void setPropState(Prop prop, int kind, Enemy enemy) {
     }
 
-    public void setAnyShow(int[] show, int cur, int all) {
+    /** Moves a list's window of visible entries over n entries: -1 to the top, 0 up, 1 down. */
+    public void setAnyShow(int[] show, int n, int dir) {
+        if (dir == -1) {
+            for (int i = 0; i < show.length; i++) {
+                show[i] = i;
+            }
+        } else if (dir == 1 && show[show.length - 1] < n - 1 || dir == 0 && show[0] > 0) {
+            for (int i = 0; i < show.length; i++) {
+                show[i] += dir == 1 ? 1 : -1;
+            }
+        }
     }
 
     public void updataShow(int[] show, int all) {
@@ -459,7 +570,14 @@ public class GameLogic_2 extends ArrayManager_1 {
     public void cleanVK(int a, int b) {
     }
 
+    /** A paid purchase: 1 money, 4 the full version. */
     public void billing(int type) {
+        if (type == 1) {
+            money += 50000;
+        } else if (type == 4) {
+            superCSActivity.openAllMap = 1;
+        }
+        savePlayerData(0);
     }
 
     /** What lasts between games besides the arrays in lastingArrays. */

@@ -22,7 +22,8 @@ public class MediaControl {
 
 	/** level per channel */
 	private static final int[] level = { MAX_LEVEL, MAX_LEVEL, MAX_LEVEL, MAX_LEVEL };
-	private static boolean stateRead;
+	/** the run of the program the levels were read for */
+	private static Activity readFor;
 	private static SoundPool pool;
 	/** sound name -> SoundPool sound id */
 	private static Hashtable sounds = new Hashtable();
@@ -85,12 +86,12 @@ public class MediaControl {
 		}
 	}
 
-	/** Reads the kept levels once; with none kept the levels stay at their start values. */
+	/** Reads the kept levels once a run; with none kept the levels stay at their start values. */
 	static void readMediaState() {
-		if (stateRead || context() == null) {
+		if (readFor == context()) {
 			return;
 		}
-		stateRead = true;
+		readFor = context();
 		try {
 			DataInputStream in = new DataInputStream(context().openFileInput(STATE_FILE));
 			for (int i = 0; i < level.length; i++) {

@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 
+import com.obberex.GameLogic_1;
 import com.obberex.GameMIDlet;
+import com.sms.pay.SmsPay;
 
 /**
  * The launcher activity: starts the MIDlet and carries the game's requests to Android through
@@ -26,7 +28,23 @@ public class superCSActivity extends Activity {
             case 0:
                 midlet.canvas.exitGame();
                 break;
+            case 1:
+                // the full version
+                GameLogic_1 g = GameLogic_1.gamelogic1;
+                SmsPay.pay(superCSActivity.this, g.smsID[0], g.smsName[0], g.smsMoney[0], payResult);
+                break;
+            case 2:
+                g = GameLogic_1.gamelogic1;
+                SmsPay.pay(superCSActivity.this, g.billingId, g.billingName, g.billingMoney, payResult);
+                break;
             }
+        }
+    };
+
+    /** Hands the billing's answer to the game. */
+    final SmsPay.Listener payResult = new SmsPay.Listener() {
+        public void onResult(boolean paid) {
+            GameLogic_1.gamelogic1.suterToolPayCallback(paid);
         }
     };
 

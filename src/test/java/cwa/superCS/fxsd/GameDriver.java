@@ -33,6 +33,25 @@ public class GameDriver {
         activity = controller.get();
     }
 
+    /** Answers the sound prompt and taps the cover; true once the main menu is up. */
+    public boolean toMainMenu() throws InterruptedException {
+        if (!waitFor(1, -1, 8000)) {
+            return false;
+        }
+        tap(270, 290);
+        if (!waitFor(15, -1, 8000)) {
+            return false;
+        }
+        tap(270, 160);
+        return waitFor(4, 0, 8000);
+    }
+
+    /** Ends this run of the program as Android would, and waits for its game thread. */
+    public void close() throws InterruptedException {
+        controller.pause().stop().destroy();
+        waitMs(300);
+    }
+
     public GameLogic game() {
         return activity.midlet.canvas.gL;
     }

@@ -17,11 +17,7 @@ public class StartTest {
     @Test
     public void soundPromptAndCoverLeadToTheMainMenu() throws Exception {
         GameDriver d = new GameDriver();
-        assertTrue(d.waitFor(1, -1, 8000));
-        d.tap(270, 290);
-        assertTrue(d.waitFor(15, -1, 8000));
-        d.tap(270, 160);
-        assertTrue(d.waitFor(4, 0, 8000));
+        assertTrue(d.toMainMenu());
         d.waitMs(500);
         Bitmap b = d.screen();
         int first = b.getPixel(0, 0);
