@@ -28,9 +28,19 @@ public class GameDriver {
     public final ActivityController<superCSActivity> controller;
     public final superCSActivity activity;
 
+    static final java.util.List<GameDriver> running = new java.util.ArrayList<GameDriver>();
+
     public GameDriver() {
         controller = Robolectric.buildActivity(superCSActivity.class).setup();
         activity = controller.get();
+        running.add(this);
+    }
+
+    /** Ends every game still running. */
+    static void closeAll() throws InterruptedException {
+        while (!running.isEmpty()) {
+            running.get(0).close();
+        }
     }
 
     /** Answers the sound prompt and taps the cover; true once the main menu is up. */
@@ -48,6 +58,8 @@ public class GameDriver {
 
     /** Ends this run of the program as Android would, and waits for its game thread. */
     public void close() throws InterruptedException {
+        running.remove(this);
+        activity.midlet.canvas.exitGame();
         controller.pause().stop().destroy();
         waitMs(300);
     }

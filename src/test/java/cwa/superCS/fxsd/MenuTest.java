@@ -7,15 +7,9 @@ import com.obberex.GameLogic;
 import com.obberex.fk.MediaControl;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The main menu's entries, as a player picks them by taps and keys. */
-@RunWith(J2meRunner.class)
-@Config(qualifiers = "w540dp-h320dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MenuTest {
+public class MenuTest extends GameTest {
 
     /** A game played up to level 3 with the first gun, saved; the menu comes up on it. */
     static GameDriver savedGame() throws Exception {

@@ -7,15 +7,9 @@ import com.obberex.GameLogic;
 import com.sms.pay.SmsPay;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** From "continue" to a loading stage: difficulty, character, gun, world map, stage list. */
-@RunWith(J2meRunner.class)
-@Config(qualifiers = "w540dp-h320dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MissionTest {
+public class MissionTest extends GameTest {
 
     /** Continue a saved game through the difficulty and the character to the world map. */
     static GameDriver onTheMap() throws Exception {

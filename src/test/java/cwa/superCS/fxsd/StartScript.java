@@ -5,18 +5,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the game on the script named by -Dscript (README). Left out of the
  * test suite by the pom; -Dtest=StartScript selects it.
  */
-@RunWith(J2meRunner.class)
-@Config(qualifiers = "w540dp-h320dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartScript {
+public class StartScript extends GameTest {
     @Test
     public void run() throws Exception {
         GameDriver d = new GameDriver();

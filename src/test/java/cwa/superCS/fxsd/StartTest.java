@@ -5,14 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(J2meRunner.class)
-@Config(qualifiers = "w540dp-h320dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends GameTest {
 
     @Test
     public void soundPromptAndCoverLeadToTheMainMenu() throws Exception {
