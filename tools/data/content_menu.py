@@ -118,7 +118,24 @@ for c in range(8):
 r.action(0, [(1, 0)])
 r.done()
 
-for t in (166, 167, 168, 169):
+img(190, 317, 54, BLUE); img(191, 317, 54, AMBER)
+img(192, 150, 30, BLUE); img(193, 150, 30, AMBER)
+img(194, 108, 26, BLUE, '上', size=18); img(195, 108, 26, BLUE, '下', size=18)
+img(196, 195, 23, BLUE, '查看', size=16)
+img(197, 300, 28, BLUE); img(198, 300, 28, AMBER)
+
+# 166: panels over a stage. 0 background, 1 OK, 2 back, 3/4 volume down/up, 5/6 pause row,
+# 7/8 tab, 9/10 list up/down, 11 details button, 12/13 list row, 109 the dialog at the bottom
+r = Role(166)
+r.frame(0, [(r.module(120), 0, 0, 0)])
+for f, i in [(1, 130), (2, 131), (3, 132), (4, 133), (5, 190), (6, 191), (7, 192), (8, 193),
+             (9, 194), (10, 195), (11, 196), (12, 197), (13, 198)]:
+    r.frame(f, [(r.module(i), 0, 0, 0)])
+r.frame(109, [(r.module(136), 0, 186, 0), (r.module(134), 206, 284, 0), (r.module(135), 454, 151, 0)])
+r.action(0, [(1, 0)])
+r.done()
+
+for t in (167, 168, 169):
     r = Role(t)
     p = r.module(120)
     r.frame(0, [(p, 0, 0, 0)])
