@@ -59,6 +59,7 @@ class Role:
         ACT[self.t] = (self.modules or [[0, 0, 0, 1, 1]], frames, colli, gun, acts)
 
 S60 = {}
+MAPS = {}      # map number -> list of 2D sections, written as /data/map/N.mid
 for f in sorted(glob.glob(os.path.join(os.path.dirname(__file__), 'content_*.py'))):
     exec(open(f, encoding='utf-8').read())
 
@@ -70,5 +71,9 @@ for t, (m, f, c, g, a) in ACT.items():
         o.write(arr2(m) + arr3(f) + arr2(c) + arr2(g) + arr3(a))
 with open(f'{R}/data/mid/role_img.mid', 'wb') as o:
     o.write(arr2([ROLE_IMG.get(t, []) for t in range(181)]))
+os.makedirs(f'{R}/data/map', exist_ok=True)
+for m, secs in MAPS.items():
+    with open(f'{R}/data/map/{m}.mid', 'wb') as o:
+        o.write(b''.join(arr2(s) for s in secs))
 for p, (w, h, c, word) in S60.items():
     png(f'{R}/s60/{p}', w, h, c, word)
