@@ -1,12 +1,14 @@
 package com.obberex;
 
+import com.obberex.fk.Actor;
 import com.obberex.fk.Enemy;
 
 import javax.microedition.lcdui.Image;
 
 /**
  * The game's frame logic: update() advances the current state and buildGraphics() draws it.
- * gameState 0 logo, 1 sound prompt, 2 loading the menus, 15 cover, 4 menus (by menuState).
+ * gameState 0 logo, 1 sound prompt, 2 loading the menus, 15 cover, 4 menus (by menuState),
+ * 13 loading map mapC, 7 in the stage.
  */
 public class GameLogic extends GameLogic_1 {
 
@@ -55,6 +57,12 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 4:
             updateMenu();
+            break;
+        case 13:
+            loadStageStep();
+            break;
+        case 7:
+            updateStage();
             break;
         }
     }
@@ -112,7 +120,142 @@ public class GameLogic extends GameLogic_1 {
         case 4:
             drawMenu();
             break;
+        case 13:
+            // ImgData[80] is released on a new game; the UI role stays loaded.
+            canvas.drawProgressBar(ImgData[166], font[1], loadTips, loadStep, loadSteps);
+            break;
+        case 7:
+            drawStage();
+            break;
         }
+    }
+
+    /** One step of loading map mapC: the map, each role type of its enemydis row, the start. */
+    void loadStageStep() {
+        loadSteps = enemydis[mapC].length + 2;
+        if (loadStep == 0) {
+            setPlayerChains();
+            npc = readMap(mapC);
+        } else if (loadStep < loadSteps - 1) {
+            int t = enemydis[mapC][loadStep - 1];
+            if (ImgData[t] == null) {
+                ImgData[t] = new Actor(t);
+            }
+            loadAnimateData(t);
+            loadImages_Actor(t);
+        } else {
+            startStage();
+        }
+        loadStep++;
+    }
+
+    /** Puts the player at the map's start with his guns and the camera on him, then plays. */
+    void startStage() {
+        Actor.setCoord(player, mapStart[0], mapStart[1]);
+        player.face = (short) mapStart[2];
+        resetPlayer();
+        setArea(0, mapWidths, mapHeights, 0);
+        int[] c = genCameraCoord(player);
+        worldCameraCoord[0] = c[0];
+        worldCameraCoord[1] = c[1];
+        int k = player.kind;
+        chooseGunImg(tote_Gun[k][cur_sign[k]][1]);
+        if (tote_Gun[k][1 - cur_sign[k]][0] == 0) {
+            chooseGunImg_(tote_Gun[k][1 - cur_sign[k]][1]);
+        }
+        addXmlArray(xmlArray, 999);
+        canvas.MapBuffer();
+        resetscore();
+        shortRecord[57] = 0;
+        shortRecord[5] = 0;
+        gamePause = false;
+        setUIData_1(mapC >= 40 ? 85 : 4, k, cur_sign[k], -1, -1, -1, -1, -1);
+        setUIData_1(60, k, cur_sign[k], -1, -1, -1, -1, -1);
+        setCommanState(gameState, 7);
+    }
+
+    /** One frame of play: keys, the player's moves and animation, the camera. */
+    void updateStage() {
+        if (shortRecord[5] != 0) {
+            return;
+        }
+        // The bottom-right touch button (key 56) switches guns on missions.
+        if (mapC < 40 && getKeyState(56) == 1) {
+            setKeyState(56, 0);
+            canvas.keyPressed(55);
+        }
+        KeyPlayerControl(key);
+        keyRun();
+        if (gameState[0] != 7 || gamePause) {
+            return;
+        }
+        CurrentTime();
+        controlPlayerAct();
+        controlPlayerPartAct();
+        playFrames(player);
+        playFrames(player.part[0]);
+        playFrames(player.part[1]);
+        change_gun(player);
+        playerActOver();
+        updateGunPoint(player);
+        playerhitisover();
+        if (blindage.length > 0) {
+            checkLean(blindage[shortRecord[57]]);
+        }
+        playAll(npc);
+        playAll(blindage);
+        playAll(organ);
+        playAll(landmine);
+        playAll(enemy);
+        moveCamera(player, 0, 0);
+        screenX = player.x - worldCameraCoord[0];
+        screenY = player.y - worldCameraCoord[1];
+    }
+
+    void playAll(Enemy[] list) {
+        for (int i = 0; i < list.length; i++) {
+            playFrames(list[i]);
+        }
+    }
+
+    /** The map, the actors, the player and his parts, then the HUD. */
+    void drawStage() {
+        int cx = worldCameraCoord[0], cy = worldCameraCoord[1];
+        int tile = 74 + sceneId;
+        canvas.bufferpaint(bkgroundData, bottomData, bottomData1, image_role, ImgData[tile].moduleData, cx, cy, mapStage, tile, 0);
+        paintAll(npc);
+        paintAll(blindage);
+        paintAll(organ);
+        paintAll(landmine);
+        paintAll(enemy);
+        for (int i = 1; i >= 0; i--) {
+            if (player.part[i].boolState[2]) {
+                paintActor(player.part[i]);
+            }
+        }
+        paintActor(player);
+        for (int i = 0; i < player.effData.length; i++) {
+            if (player.effData[i][8] > 0) {
+                controlActorEffPaint(player.effData[i], player.x, player.y, 0, cx, cy, true, 290);
+            }
+        }
+        MainCanvas.g.setClip(0, 0, 540, 320);
+        canvas.drawRun(UIData, image_role, ImgData, player, cx, cy);
+        canvas.drawOneUi(UIData[60], image_role, ImgData, player, MainCanvas.g, cx, cy);
+    }
+
+    void paintAll(Enemy[] list) {
+        for (int i = 0; i < list.length; i++) {
+            if (list[i].enable) {
+                paintActor(list[i]);
+            }
+        }
+    }
+
+    void paintActor(Actor a) {
+        Actor d = ImgData[a.type];
+        canvas.actorPaint(a, image_role, d.moduleData, d.framepicData, d.actionData, d.colliData, d.gunPointCoord,
+                worldCameraCoord[0], worldCameraCoord[1], 0, 0, 540, 290, 0, null, null, null);
     }
 
     void drawMenu() {

@@ -69,7 +69,9 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int mapWidths;
     public int mapHeights;
     public int sceneId;
-    public int[] player_y;
+    /** Vehicle row per map (0 = on foot); riding maps move with the camera. */
+    public int[] player_y = {0, 2, 0, 0, 2, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 2, 2, 0, 0, 0, 0, 0, 0, 0, 0,
+        2, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0, 0, 0, 0};
     public int emprise;
     public int[] stageLevel = new int[2];
     public int[] point = new int[3];
@@ -80,6 +82,23 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int[] showThree = new int[2];
     public int showPassIndex;
     public int[][] enemydis = {
+        // maps 0..39 and camps 40..44: the role types each map loads (player, legs, vehicle,
+        // effects, tiles 74 + sceneId, organs, landmines, cover, enemies, boss, camp NPCs)
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 2, 3}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 4, 5}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 6, 7},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 8, 9, 47}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 10, 11}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 12, 13},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 14, 15}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 16, 17, 48}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 18, 19},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 20, 21}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 22, 23}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 24, 25},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 26, 27}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 28, 29}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 30, 31},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 32, 33}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 34, 35}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 36, 37, 49},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 38, 39}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 40, 41, 50}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 42, 43},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 44, 45, 51}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 46, 2}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 3, 4},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 5, 6}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 7, 8}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 9, 10},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 11, 12}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 13, 14}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 15, 16},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 17, 18, 52}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 19, 20}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 21, 22},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 23, 24}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 25, 26}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 27, 28},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 29, 30}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 31, 32}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 33, 34},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 35, 36}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
+        {0, 1, 81, 79, 74, 132, 133, 170}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
         // last row: the role types the menus need
         {80}
     };
@@ -101,7 +120,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     public byte[] BizOrder = {8, 9};
     public short[][] gambling_gun = new short[12][24];
     public int[] Y = new int[12];
-    public int[] player_basic_attrib = new int[13];
+    public int[] player_basic_attrib = {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
     public int[] 护甲回复间隔 = {100, 80, 60, 40, 20};
     public int 护甲回复间隔计数;
     public int[][] vs;
@@ -342,6 +361,13 @@ public class GameLogic_2 extends ArrayManager_1 {
     // ---------------- UI panels ----------------
 
     public void setUIData_1(int id, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {
+        switch (id) {
+        case 4:
+        case 60:
+        case 85:
+            setStageUI(id, a1, a2);
+            break;
+        }
     }
 
     public void setUIData_3(int id, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {
@@ -349,6 +375,13 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     public void updataUIData(int id) {
+        switch (id) {
+        case 4:
+        case 60:
+        case 85:
+            setStageUI(id, player.kind, cur_sign[player.kind]);
+            break;
+        }
     }
 
     // ---------------- sound ----------------
@@ -378,11 +411,75 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     // ---------------- declared for the jobs that fill them ----------------
 
+    /**
+     * Tests the role's box against the map grid on the side given by dir (1 up, 2 down, 4 left,
+     * 8 right): 3000 is free, 1000 + the cell value is blocked. With b the role is put back
+     * against the cell it ran into.
+     */
     public int actorOnMap(Actor role, int dir, boolean b) {
+        short[] c = ImgData[role.type].colliData[role.globalFrame];
+        int l = role.face == 1 ? role.x - c[2] : role.x + c[0];
+        int r = Math.max(role.face == 1 ? role.x - c[0] : role.x + c[2], l + 1);
+        int foot = role.y - c[3];
+        int head = Math.max(role.y - c[1], foot + 1);
+        if ((dir & 2) != 0) {
+            int row = cellOf(foot);
+            for (int col = cellOf(l); col <= cellOf(r - 1); col++) {
+                int v = mapCell(col, row);
+                // a platform (2) only holds what comes down onto its top
+                if (v == 1 || v == 2 && foot >= row * 20 + 16) {
+                    if (b) {
+                        role.y = (row + 1) * 20 + c[3];
+                    }
+                    return 1000 + v;
+                }
+            }
+        } else if ((dir & 1) != 0) {
+            int row = cellOf(head - 1);
+            for (int col = cellOf(l); col <= cellOf(r - 1); col++) {
+                if (mapCell(col, row) == 1) {
+                    if (b) {
+                        role.y = row * 20 + c[1];
+                    }
+                    return 1001;
+                }
+            }
+        } else if ((dir & 12) != 0) {
+            int col = cellOf((dir & 4) != 0 ? l : r - 1);
+            for (int row = cellOf(foot); row <= cellOf(head - 1); row++) {
+                if (mapCell(col, row) == 1) {
+                    if (b) {
+                        role.x += (dir & 4) != 0 ? (col + 1) * 20 - l : col * 20 - r;
+                    }
+                    return 1001;
+                }
+            }
+        }
         return 3000;
     }
 
+    /** As actorOnMap, against the box of one cover actor: 1000 when they overlap. */
     public int playerOnblindage(Actor role, Actor b, int dir, boolean c) {
+        short[] r = ImgData[role.type].colliData[role.globalFrame];
+        short[] o = ImgData[b.type].colliData[b.globalFrame];
+        int l = role.face == 1 ? role.x - r[2] : role.x + r[0];
+        int w = r[2] - r[0];
+        int bl = b.face == 1 ? b.x - o[2] : b.x + o[0];
+        int bw = o[2] - o[0];
+        if (l < bl + bw && bl < l + w && role.y - r[3] < b.y - o[1] && b.y - o[3] < role.y - r[1]) {
+            if (c) {
+                if ((dir & 2) != 0) {
+                    role.y = b.y - o[1] + r[3];
+                } else if ((dir & 1) != 0) {
+                    role.y = b.y - o[3] + r[1];
+                } else if ((dir & 4) != 0) {
+                    role.x += bl + bw - l;
+                } else if ((dir & 8) != 0) {
+                    role.x -= l + w - bl;
+                }
+            }
+            return 1000;
+        }
         return 3000;
     }
 
@@ -406,7 +503,10 @@ public class GameLogic_2 extends ArrayManager_1 {
         return 0;
     }
 
+    /** Gravity: the speed drops by 3 each frame and y1 is where this frame's move ends. */
     public void makeWeight(Actor role) {
+        role.v -= 3;
+        role.y1 = role.y + role.v;
     }
 
     public void produceEnemy(Enemy role, int a, int b, int type) {
@@ -439,10 +539,87 @@ public class GameLogic_2 extends ArrayManager_1 {
     public void savePlayerData(int slot) {
     }
 
+    /**
+     * A new game: each character at level 1 with two guns of its classes (player_gun) and full
+     * ammo, 3 grenades and light armour; no medal, an empty depot and no money.
+     */
     public void resetData() {
+        for (int k = 0; k < 3; k++) {
+            player.level[k] = 1;
+            player.exp[k] = 0;
+            // blood 0: getplayerattrib sets the maximum and the caller fills it
+            player.blood[k][0] = player.blood[k][1] = 0;
+            cur_sign[k] = 0;
+            for (int i = 0; i < 2; i++) {
+                newGun(tote_Gun[k][i], player_gun[k][i]);
+            }
+            for (int i = 0; i < 3; i++) {
+                for (int j = 0; j < tote_Equip[k][i].length; j++) {
+                    tote_Equip[k][i][j] = 0;
+                }
+            }
+            tote_Equip[k][0][5] = 5;    // grenades: cap, count
+            tote_Equip[k][0][8] = 3;
+            tote_Equip[k][1][5] = 50;   // armour: cap, current
+            tote_Equip[k][1][6] = 50;
+            tote_Equip[k][2][0] = -1;   // no medal
+        }
+        depot_num = 0;
+        depot_max = 10;
+        money = 0;
+        killEnemyNum = 0;
+        player.Viplevel = 0;
+        for (int i = 0; i < allscore.length; i++) {
+            allscore[i] = 0;
+        }
     }
 
+    /**
+     * A gun row of class c, columns: [0] 0 present, [1] class, [3] quality, [4] critical chance,
+     * [5] clip, [6] reload time, [7] burst count, [8] burst speed, [9] burst gap, [10] bullets
+     * per shot, [12] damage, [13..15] affixes (-1 none), [17] price, [18] upgrade level,
+     * [20] ammo, [21] level needed, [22] damage with bonus, [23] class.
+     */
+    void newGun(short[] g, int c) {
+        for (int i = 0; i < g.length; i++) {
+            g[i] = 0;
+        }
+        g[1] = g[23] = (short) c;
+        g[4] = doubledamage[c][0];
+        g[5] = g[20] = capability[c][0];
+        g[6] = changetime[c][0];
+        g[7] = dartlenum[c][0];
+        g[8] = dartletime[c][0];
+        g[9] = dartlespace[c][0];
+        g[10] = bulletnum[c][0];
+        g[12] = g[22] = (short) (10 + c * 4);
+        g[13] = g[14] = g[15] = -1;
+        g[17] = 100;
+        g[21] = 1;
+    }
+
+    /** Clears the player's actions and moves where he stands; his parts get their types. */
     public void resetPlayer() {
+        for (int i = 0; i < player.boolState.length; i++) {
+            player.boolState[i] = false;
+        }
+        player.move = 0;
+        player.v = 0;
+        player.fire = player.jaculate = player.knifefire = false;
+        flag1 = flag2 = false;
+        player.recordState[0] = player.recordState[1] = 0;
+        player.action[0] = player.action[1] = 0;
+        player.frame = 0;
+        player.enable = true;
+        // riding maps have a vehicle row (state 1)
+        player.state = player_y[mapC] > 0 ? 1 : 0;
+        player.part[0].type = 1;
+        player.part[1].type = 81;
+        for (int i = 0; i < 2; i++) {
+            player.part[i].boolState[2] = false;
+            player.part[i].AChain = 0;
+            player.part[i].face = 2;
+        }
     }
 
     public void revert() {
@@ -452,5 +629,155 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     public void releaseData() {
+    }
+
+    // ---- stage ----
+    /** Tile layers of the loaded map, as bufferpaint draws them. */
+    public short[][] bottomData;
+    public short[][] bottomData1;
+    public short[][] bkgroundData;
+    /** Collision grid in 20 px cells, [row][col], row 0 at the bottom: 0 free, 1 solid, 2 platform. */
+    public short[][] mapGrid;
+    /** Stage colour (MainCanvas.backColor index). */
+    public int mapStage;
+    /** The player's start: x, y, face. */
+    public int[] mapStart = new int[3];
+
+    /**
+     * Player chains {chain, action, loops, speed}: a speed puts a -6 tag (walking speed) first.
+     * Chains 0..12 fire (action 59 + chain); chains not listed stand.
+     */
+    static final int[][] PLAYER_CHAINS = {
+        {26, 12, 1, 0}, {28, 85, 1, 0}, {30, 13, 1, 0}, {32, 28, 1, 0}, {33, 29, 0, 0}, {34, 15, 1, 0},
+        {35, 18, 1, 0}, {36, 19, 1, 0}, {37, 20, 1, 0}, {38, 21, 1, 0},
+        {40, 0, 0, 0}, {41, 3, 1, 10}, {42, 1, 0, 10}, {43, 2, 1, 10}, {44, 4, 0, 10},
+        {45, 5, 1, 0}, {46, 6, 1, 0}, {47, 7, 1, 0}, {48, 8, 1, 0}, {49, 9, 0, 0},
+        {50, 10, 1, 15}, {51, 11, 1, 10},
+        {52, 30, 0, 0}, {53, 31, 0, 10}, {54, 37, 1, 0}, {55, 32, 1, 10}, {56, 33, 1, 10},
+        {57, 34, 0, 10}, {58, 35, 1, 0}, {59, 40, 1, 15}, {60, 41, 1, 10}, {61, 36, 1, 0},
+        {62, 22, 1, 0}, {63, 23, 1, 0}, {64, 24, 0, 0}, {65, 25, 1, 0}, {66, 27, 1, 0},
+        {67, 16, 1, 0}, {68, 16, 1, 0}, {69, 16, 1, 0}, {70, 14, 1, 0},
+        {72, 48, 1, 0}, {73, 49, 1, 0}, {74, 50, 1, 0}, {75, 51, 1, 0}, {76, 54, 0, 0},
+        {77, 55, 1, 0}, {78, 57, 1, 0}, {79, 52, 1, 0}, {80, 53, 1, 0},
+        {81, 46, 1, 0}, {82, 46, 1, 0}, {83, 46, 1, 0}, {84, 17, 1, 0}, {85, 17, 1, 0},
+        {86, 17, 1, 0}, {87, 47, 1, 0}, {88, 47, 1, 0}, {89, 47, 1, 0},
+    };
+    /** Legs (type 1): 0 standing, 1 walking, 3 in the air. Vehicle (type 81): 4, 5 moving, 8. */
+    static final int[][] LEGS_CHAINS = {{1, 1, 0, 0}, {3, 2, 0, 0}};
+    static final int[][] CAR_CHAINS = {{5, 1, 0, 0}, {8, 2, 0, 0}};
+    /** {action, boolState}: the state ends with the action. */
+    static final int[][] ACT_OVER = {
+        {5, 15}, {6, 16}, {7, 12}, {8, 13}, {16, 10}, {17, 3},
+        {35, 15}, {36, 16}, {37, 12}, {46, 10}, {47, 3},
+    };
+    /** HUD gun box colour by gun class. */
+    static final int[] GUN_COLOR = {0x303030, 0x505078, 0x6a4a2a, 0x2a5a5a, 0x5a2a5a, 0x707020, 0x803020, 0x205080};
+
+    /** Chain table for one role type from rows {chain, action, loops, speed}. */
+    static int[][] makeChains(int n, int[][] rows) {
+        int[][] c = new int[n][];
+        for (int i = 0; i < n; i++) {
+            c[i] = new int[] {0, 0, -2};
+        }
+        for (int i = 0; i < rows.length; i++) {
+            int[] r = rows[i];
+            c[r[0]] = r[3] > 0 ? new int[] {-6, -1, r[3], r[1], r[2], -2} : new int[] {r[1], r[2], -2};
+        }
+        return c;
+    }
+
+    /** The chains and end states the player's actions run on. */
+    public void setPlayerChains() {
+        if (ActionChain == null) {
+            ActionChain = new int[181][][];
+        }
+        ActionChain[0] = makeChains(90, PLAYER_CHAINS);
+        for (int i = 0; i <= 12; i++) {
+            ActionChain[0][i] = new int[] {59 + i, 1, -2};
+        }
+        ActionChain[1] = makeChains(9, LEGS_CHAINS);
+        ActionChain[81] = makeChains(9, CAR_CHAINS);
+        actisover = ACT_OVER;
+    }
+
+    /**
+     * Reads /data/map/m.mid: head {cols, rows, stage, sceneId, startX, startY, face}, the three
+     * tile layers, the collision grid, then enemies, organs, landmines, blindage and npcs as rows
+     * {type, x, y, face}. Returns the npcs.
+     */
+    public Enemy[] readMap(int m) {
+        InputStream is = XUtils.getInputStream("/data/map/" + m + ".mid");
+        short[] head = XUtils.getShort2DArray(is)[0];
+        mapWidths = head[0] * 20;
+        mapHeights = head[1] * 20;
+        mapStage = head[2];
+        sceneId = head[3];
+        mapStart[0] = head[4];
+        mapStart[1] = head[5];
+        mapStart[2] = head[6];
+        bottomData = XUtils.getShort2DArray(is);
+        bottomData1 = XUtils.getShort2DArray(is);
+        bkgroundData = XUtils.getShort2DArray(is);
+        mapGrid = XUtils.getShort2DArray(is);
+        enemy = makeActors(XUtils.getShort2DArray(is));
+        organ = makeActors(XUtils.getShort2DArray(is));
+        landmine = makeActors(XUtils.getShort2DArray(is));
+        blindage = makeActors(XUtils.getShort2DArray(is));
+        Enemy[] npcs = makeActors(XUtils.getShort2DArray(is));
+        try {
+            is.close();
+        } catch (Exception e) {
+        }
+        // cover always takes part in collisions
+        for (int i = 0; i < blindage.length; i++) {
+            blindage[i].boolState[2] = true;
+        }
+        return npcs;
+    }
+
+    Enemy[] makeActors(short[][] rows) {
+        Enemy[] a = new Enemy[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            a[i] = new Enemy();
+            a[i].type = rows[i][0];
+            Actor.setCoord(a[i], rows[i][1], rows[i][2]);
+            a[i].face = rows[i][3];
+            a[i].enable = true;
+        }
+        return a;
+    }
+
+    /** Grid cell of a world coordinate. */
+    static int cellOf(int v) {
+        return v < 0 ? -1 - (-1 - v) / 20 : v / 20;
+    }
+
+    /** Grid value; below the map is solid, beside and above it free. */
+    public int mapCell(int col, int row) {
+        if (row < 0) {
+            return 1;
+        }
+        if (row >= mapGrid.length || col < 0 || col >= mapGrid[row].length) {
+            return 0;
+        }
+        return mapGrid[row][col];
+    }
+
+    /** HUD panels: 4 (mission) and 85 (camp) blood, ammo, grenades; 60 the gun. */
+    void setStageUI(int id, int kind, int slot) {
+        UI ui = UIData[id];
+        short[] gun = tote_Gun[kind][slot];
+        if (id == 60) {
+            ui.labelData[0][6] = GUN_COLOR[gun[1]];
+            ui.labelString[1] = gunname[gun[1]];
+            return;
+        }
+        int b = player.blood[kind][0], max = player.blood[kind][1];
+        ui.labelData[3][4] = max > 0 ? b * 100 / max : 0;
+        ui.labelString[4] = b + "/" + max;
+        if (id == 4) {
+            ui.labelString[5] = "弹 " + gun[20] + "/" + gun[5];
+            ui.labelString[6] = "雷 " + tote_Equip[kind][0][8];
+        }
     }
 }

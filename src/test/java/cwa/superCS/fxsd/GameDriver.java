@@ -101,6 +101,13 @@ public class GameDriver {
         waitMs(HOLD);
     }
 
+    /** Holds (down true) or lets go of an Android key, to keep it held across other steps. */
+    public void hold(String name, boolean down) throws InterruptedException {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        activity.dispatchKeyEvent(new KeyEvent(down ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, code));
+        waitMs(60);
+    }
+
     /** What the activity's window shows now, at the view's size. */
     public Bitmap screen() {
         View d = activity.getWindow().getDecorView();
@@ -118,7 +125,7 @@ public class GameDriver {
         System.out.println("shot " + f.getPath());
     }
 
-    /** Runs one script line: wait MS, tap X Y, drag X1 Y1 X2 Y2, key NAME, shot NAME. */
+    /** Runs one script line: wait MS, tap X Y, drag X1 Y1 X2 Y2, key NAME, press/release NAME, shot NAME. */
     public void step(String line) throws Exception {
         String[] w = line.trim().split("\\s+");
         if (w[0].length() == 0 || w[0].startsWith("#")) {
@@ -132,6 +139,8 @@ public class GameDriver {
             drag(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
         } else if (w[0].equals("key")) {
             key(w[1]);
+        } else if (w[0].equals("press") || w[0].equals("release")) {
+            hold(w[1], w[0].equals("press"));
         } else if (w[0].equals("shot")) {
             shot(w[1]);
         } else {
