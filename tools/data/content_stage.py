@@ -1,6 +1,6 @@
 # Stage data: the player, his body parts, the actors placed on maps, the map tiles and the maps.
 # Colours: player green, enemies red, bosses dark red, bullets/muzzle yellow, pickups cyan,
-# NPCs purple, organs orange, landmines brown-red, cover crates grey, ground brown and grey.
+# NPCs purple, organs orange, landmines brown-red, cover crates khaki, ground brown and grey.
 GREEN = '#2e9e3e'; DKGREEN = '#0a3a12'; RED = '#d02020'; DKRED = '#6a0c0c'
 
 # ---- type 0: the player (all three characters) ----
@@ -77,7 +77,7 @@ img(200, 30, 48, RED)        # enemies 2..46
 img(201, 80, 110, DKRED)     # bosses 47..56
 img(202, 40, 40, '#e07020')  # organs 57..63 (one animation file, 57_act.mid)
 img(203, 40, 40, '#8a3a18')  # landmine (type 62)
-img(204, 40, 40, '#8a8a8a')  # cover crate (blindage, type 70)
+img(204, 40, 40, '#a89050')  # cover crate (blindage, type 70)
 img(205, 30, 52, '#8a3ab0')  # camp NPCs
 img(206, 20, 20, '#20d0e0')  # pickups 64..67
 img(207, 10, 4, '#ffe020')   # bullets (for the combat data)
