@@ -51,7 +51,7 @@ public class MenuTest extends GameTest {
         assertTrue(d.waitFor(4, 10, 3000));
         d.tap(270, 300);
         assertTrue(d.waitFor(13, -1, 3000));
-        assertEquals(0, d.game().mapC);
+        assertEquals(0, d.game().money);
     }
 
     @Test
