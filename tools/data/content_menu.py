@@ -115,6 +115,10 @@ for c in range(8):
     m = r.module(170 + c)
     for q in range(6):
         r.frame(c * 6 + 63 + q, [(plates[min(q, 4)], 0, 0, 0), (m, 4, 14, 0)])
+# 111-113: grenade, armour and medal icons
+for k, c in enumerate(['#556b2f', '#708090', '#daa520']):
+    img(186 + k, 40, 40, c)
+    r.frame(111 + k, [(plates[0], 0, 0, 0), (r.module(186 + k), 12, 0, 0)])
 r.action(0, [(1, 0)])
 r.done()
 

@@ -22,6 +22,8 @@ public class GameLogic extends GameLogic_1 {
     public int screenY;
     public Image mission;
     public Enemy[] npc;
+    /** The pause menu's rows: settings, help, return to the main menu (back resumes). */
+    static final byte[] pauseContent = {2, 3, 0};
     /** Frames counted on the logo screen. */
     static final int LOGO_FRAMES = 50;
 
@@ -65,6 +67,24 @@ public class GameLogic extends GameLogic_1 {
         case 7:
             updateStage();
             break;
+        case 22:
+            keyAllPause();
+            break;
+        }
+    }
+
+    /** gameState 22, the game paused while the app was hidden: a tap goes back to where it was. */
+    void keyAllPause() {
+        if (getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1) {
+            setKeyState(-6, 0);
+            setKeyState(-5, 0);
+            setKeyState(53, 0);
+            setCommanState(gameState, gameState[1]);
+            if (gameState[0] == 7) {
+                canvas.getbufferData();
+                gamePause = false;
+            }
+            gameSoundPlay(sndHistory[0][0], -1, 1);
         }
     }
 
@@ -147,6 +167,37 @@ public class GameLogic extends GameLogic_1 {
         case 38:
             keyADSMenuProcess(key);
             break;
+        case 1:
+            if (shortRecord[37] == 1) {
+                keyToMain();
+            } else {
+                keyMenuPauseButtonProcess(pauseContent, 0);
+            }
+            break;
+        case 18:
+            keyGameSystem(GameSystemOrder, buttonState, key);
+            break;
+        }
+    }
+
+    /** "Return to the main menu?" over the pause: confirm leaves the stage, back stays. */
+    void keyToMain() {
+        if (getKeyState(-6) == 1 || getKeyState(-5) == 1) {
+            setKeyState(-6, 0);
+            setKeyState(-5, 0);
+            shortRecord[37] = 0;
+            gamePause = false;
+            releaseData();
+            loadMenuData();
+            loadImages_Actor(80);
+            setMenuEff(shortRecord[0] == 1 ? 0 : 4);
+            buttonState[2] = shortRecord[0];
+            setCommanState(gameState, 4);
+            setCommanState(menuState, 0);
+            gameSoundPlay(0, -1, 1);
+        } else if (getKeyState(-7) == 1) {
+            setKeyState(-7, 0);
+            shortRecord[37] = 0;
         }
     }
 
@@ -228,6 +279,9 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 7:
             drawStage();
+            break;
+        case 22:
+            canvas.drawAllPause(font[1]);
             break;
         }
     }
@@ -409,12 +463,41 @@ public class GameLogic extends GameLogic_1 {
         case 38:
             canvas.drawExitGame();
             break;
+        case 1:
+            canvas.drawMenuPause(UIData, image_role, ImgData, player, cx, cy);
+            if (shortRecord[37] == 1) {
+                canvas.drawToMain(image_role, ImgData[166].moduleData, ImgData[166].framepicData, 166, font[1]);
+            }
+            break;
+        case 18:
+            switch (GameSystemOrder[buttonState[2]]) {
+            case 34:
+                canvas.drawSystemState(UIData, image_role, ImgData, player, cx, cy);
+                break;
+            case 36:
+                canvas.drawSystemEquip(UIData, image_role, ImgData, player, cx, cy);
+                break;
+            case 37:
+                canvas.drawSystemCredit(UIData, image_role, ImgData, player, cx, cy);
+                break;
+            case 39:
+                canvas.drawSystemEquipSee(UIData, image_role, ImgData, player, cx, cy, shortRecord[107]);
+                break;
+            }
+            break;
         }
     }
 
+    /** The app is hidden: the game stops where it is and shows the pause (gameState 22). */
     public void gamePause() {
+        if (gameState[0] != 22) {
+            stopAllSound();
+            gamePause = true;
+            setCommanState(gameState, 22);
+        }
     }
 
+    /** The app is shown again: the pause stays until the player taps it. */
     public void gameReturn() {
     }
 

@@ -144,7 +144,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int[][] vs;
 
     // ---------------- menus ----------------
-    public static int[] GameSystemOrder = {34, 36, 37, 39};
+    public static byte[] GameSystemOrder = {34, 36, 37, 39};
     public int gameSystemState;
     public int[] npc_function = {15, 16, 17, 25};
     public static int showBuyIndex;
@@ -154,8 +154,8 @@ public class GameLogic_2 extends ArrayManager_1 {
     public static int showCreditIndex;
     public static byte showGamblingIndex;
     public int showChooseIndex;
-    public static int[] showFour = new int[2];
-    public static int[] showFive = new int[2];
+    public static int[] showFour = new int[4];
+    public static int[] showFive = new int[5];
     public int[][] smsData = new int[1][1];
     public int[][] sndHistory = new int[1][1];
     public SmsSender smsSender = new SmsSender();
@@ -431,13 +431,14 @@ public class GameLogic_2 extends ArrayManager_1 {
             // a1 0 choosing / 1 picked, a2 kind
             l[0][2] = a2 + 3 * a1;
             break;
-        case 71:
+        case 71: {
             // a1 kind, a2 gun slot (-1: the one in use)
             short[] gun = tote_Gun[a1][a2 < 0 ? cur_sign[a1] : a2];
             l[0][1] = l[1][1] = gun[0] == -1 ? 1 : 0;
             l[0][2] = gun[1] * 6 + 63 + gun[3];
             t[1] = gunname[gun[1]];
             break;
+        }
         case 45:
             // a1 kind, a2 gun slot
             t[8] = prologueStr[a1][0];
@@ -477,6 +478,88 @@ public class GameLogic_2 extends ArrayManager_1 {
                 t[5 + i] = stage < map_stage[a4].length ? mapname[a4][stage] : "";
             }
             break;
+        case 10:
+            // a1 cursor
+            for (int i = 0; i < 3; i++) {
+                l[2 + i][2] = i == a1 ? 6 : 5;
+            }
+            break;
+        case 0: {
+            // a1 kind, a2 mission, a3 map
+            int all = 0, rank = 0;
+            for (int i = 0; i < 40; i++) {
+                all += allscore[i];
+            }
+            while (rank < Credit_score.length - 1 && all >= Credit_score[rank + 1]) {
+                rank++;
+            }
+            t[7] = prologueStr[a1][0];
+            t[8] = Jpres.wGl39 + player.level[a1];
+            t[9] = Jpres.wGl28 + player.blood[a1][0] + "/" + player.blood[a1][1];
+            t[10] = Jpres.wGl29 + player.exp[a1] + "/" + player.exp_max[a1];
+            t[11] = Jpres.wGl30 + money;
+            t[12] = Credit_name[rank];
+            t[13] = a3 >= 40 ? taskname[10] : taskname[a2] + " " + mapname[a2][indexIn(map_stage[a2], a3)];
+            break;
+        }
+        case 1:
+            // a1 kind, a2 cursor: two guns, then grenade, armour, medal
+            for (int i = 0; i < 5; i++) {
+                l[7 + i][2] = i == a2 ? 13 : 12;
+                short[] row = i < 2 ? tote_Gun[a1][i] : tote_Equip[a1][i - 2];
+                t[12 + i] = row[0] == -1 ? Jpres.wGl35 : itemName(row, i < 2 ? row[1] : 6 + i);
+            }
+            break;
+        case 2:
+            // a1 cursor in the five shown missions
+            for (int i = 0; i < 5; i++) {
+                int e = showFive[0] + i;
+                t[7 + i] = (i == a1 ? "> " : "  ") + taskname[e] + "  " + taskallscore[e];
+            }
+            t[12] = shortRecord[50] == 1 ? Jpres.wGl38 : "";
+            break;
+        case 3:
+        case 59: {
+            // a1 kind, a2 slot (a7 0) or a1 depot row (a7 1)
+            short[] gun = a7 == 1 ? depot[a1] : tote_Gun[a1][a2];
+            if (id == 59) {
+                l[0][2] = gun[1] * 6 + 63 + gun[3];
+                break;
+            }
+            t[1] = itemName(gun, gun[1]);
+            t[2] = Jpres.wGl40 + gun_Quality[gun[3]];
+            t[3] = Jpres.wGl39 + gun[18];
+            t[4] = Jpres.wGl41 + gun[22];
+            t[5] = Jpres.wGl43 + gun[5];
+            t[6] = Jpres.wGl48 + gun[17];
+            t[7] = Jpres.wGl49 + gun[21];
+            break;
+        }
+        case 7:
+        case 61: {
+            // a7 0: kind a1's slot a2 (2 grenade, 3 armour, 4 medal); 1 shop row a1; 2 depot row a1
+            short[] row = a7 == 0 ? tote_Equip[a1][a2 - 2] : a7 == 1 ? shop_Equipment[a1] : depot[a1];
+            int kind = a7 == 0 ? a2 + 6 : row[23];
+            if (id == 61) {
+                l[0][2] = kind + 103;
+                break;
+            }
+            t[1] = itemName(row, kind);
+            t[2] = kind == 8 ? Jpres.wGl51 + row[8] : kind == 9 ? Jpres.wGl52 + row[6] + "/" + row[5] : "";
+            t[3] = kind == 8 ? Jpres.wGl52 + row[5] : "";
+            t[4] = Jpres.wGl48 + row[17];
+            break;
+        }
+        case 58: {
+            // a7 0: the equipped item under the system menu's cursor
+            int i = shortRecord[107];
+            short[] row = i < 2 ? tote_Gun[player.kind][i] : tote_Equip[player.kind][i - 2];
+            int kind = i < 2 ? row[1] : 6 + i;
+            l[0][1] = l[1][1] = row[0] == -1 ? 1 : 0;
+            l[0][2] = kind < 8 ? kind * 6 + 63 + row[3] : kind + 103;
+            t[1] = itemName(row, kind);
+            break;
+        }
         case 91: {
             GameLogic_1 g = (GameLogic_1) this;
             t[2] = g.smsName[0];
@@ -487,6 +570,21 @@ public class GameLogic_2 extends ArrayManager_1 {
             break;
         }
         }
+    }
+
+    /** An item's name: classes 0-7 guns, 8 grenade, 9 armour, 10 medal. */
+    String itemName(short[] row, int kind) {
+        return kind < 8 ? gun_name[kind] : kind == 8 ? mine_postfix[row[1] % 3]
+                : kind == 9 ? armor_name[row[1] % 3] : medal_name[row[4]] + Jpres.wGl34;
+    }
+
+    static int indexIn(int[] a, int v) {
+        for (int i = 0; i < a.length; i++) {
+            if (a[i] == v) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     public void setUIData_3(int id, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {
