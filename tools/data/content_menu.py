@@ -8,6 +8,7 @@ S60.update({
     '245.png': (20, 20, GREY, None),
     's1.png': (20, 20, GREY, None),
     'return.png': (66, 34, BLUE, '返回'),
+    'mission.png': (100, 33, BLUE, '离开营地'),
 })
 
 # ---- type 80: cover and main menu (effect drawn from the screen's top-left) ----

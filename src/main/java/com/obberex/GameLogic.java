@@ -24,6 +24,9 @@ public class GameLogic extends GameLogic_1 {
     public Enemy[] npc;
     /** The pause menu's rows: settings, help, return to the main menu (back resumes). */
     static final byte[] pauseContent = {2, 3, 0};
+    /** The score page after a mission stage (0 or 1) and how far the win screen has unrolled. */
+    int scorePage;
+    int gameWinX;
     /** Frames counted on the logo screen. */
     static final int LOGO_FRAMES = 50;
 
@@ -65,7 +68,21 @@ public class GameLogic extends GameLogic_1 {
             loadStageStep();
             break;
         case 7:
-            updateStage();
+            switch (shortRecord[5]) {
+            case 0:
+                updateStage();
+                if (gameState[0] == 7 && !gamePause) {
+                    checkPlayerDead();
+                    checkpass(mapC);
+                }
+                break;
+            case 2:
+                keyPlayerDead();
+                break;
+            }
+            break;
+        case 28:
+            keyGameWin();
             break;
         case 22:
             keyAllPause();
@@ -93,6 +110,7 @@ public class GameLogic extends GameLogic_1 {
         loadSteps = ui_index.length + 1;
         if (loadStep == 0) {
             loadMenuData();
+            mission = createImage("/s60/mission.png");
             for (int i = 0; i < enemydis[enemydis.length - 1].length; i++) {
                 addXmlArray(xmlArray, enemydis[enemydis.length - 1][i]);
                 loadImages_Actor(enemydis[enemydis.length - 1][i]);
@@ -177,6 +195,96 @@ public class GameLogic extends GameLogic_1 {
         case 18:
             keyGameSystem(GameSystemOrder, buttonState, key);
             break;
+        case 7:
+            keyStageEnd();
+            break;
+        }
+    }
+
+    /**
+     * menuState 7, after a stage: the curtain closes, a cleared mission stage shows its two score
+     * pages (shortRecord[79] 1), then the world map opens with the next stage or mission.
+     */
+    void keyStageEnd() {
+        if (canvas.effect != -1) {
+            return;
+        }
+        if (shortRecord[79] == 1 && !(getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1)) {
+            return;
+        }
+        setKeyState(-6, 0);
+        setKeyState(-5, 0);
+        setKeyState(53, 0);
+        if (shortRecord[79] == 1 && scorePage == 0) {
+            scorePage = 1;
+            return;
+        }
+        scorePage = 0;
+        isJifenTips = false;
+        if (shortRecord[79] == 1 && openNextStage()) {
+            gameWinX = 0;
+            setCommanState(gameState, 28);
+            return;
+        }
+        toWorldMap();
+    }
+
+    /**
+     * Opens what comes after the cleared stage tempmapC: the mission's next stage, or the next
+     * mission (and its camp). True when it was the last mission's last stage, which also opens
+     * the next difficulty.
+     */
+    public boolean openNextStage() {
+        int s = stageLevel[0], e = emprise;
+        int k = indexIn(map_stage[e], tempmapC) + 1;
+        boolean last = false;
+        if (k < map_stage[e].length) {
+            if (cur_map_num[s][e][1] < k) {
+                cur_map_num[s][e][1] = k;
+                cur_map_num[s][e][0] = k;
+            }
+        } else if (e < 9) {
+            mapPointCoord[s][e + 1][2] = 1;
+            cur_map_num[s][10][0] = (e + 1) / 2;
+        } else {
+            last = true;
+            if (stageLevel[1] < s + 1 && s < 2) {
+                stageLevel[1] = s + 1;
+            }
+        }
+        savePlayerData(0);
+        return last;
+    }
+
+    /** The world map, with the chosen mission's story ready to scroll. */
+    void toWorldMap() {
+        int e = x_Order[point[stageLevel[0]]];
+        if (e != 10 && mapPointCoord[stageLevel[0]][e][2] == 1) {
+            timer[10] = 0;
+            timer[11] = canvas.getStringLine(passStr[e], 0xff00, 95, 290, 18, 134, 20, font[1]) * 18 + 134;
+        }
+        setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
+        setCommanState(gameState, 4);
+        setCommanState(menuState, 6);
+        gameSoundPlay(0, -1, 1);
+    }
+
+    /** gameState 28, the last mission cleared: the win unrolls, a tap goes to the main menu. */
+    void keyGameWin() {
+        if (gameWinX < 540) {
+            gameWinX += 20;
+        }
+        if (getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1) {
+            setKeyState(-6, 0);
+            setKeyState(-5, 0);
+            setKeyState(53, 0);
+            loadMenuData();
+            loadImages_Actor(80);
+            setMenuEff(0);
+            buttonState[2] = 1;
+            setCommanState(gameState, 4);
+            setCommanState(menuState, 0);
+            gameSoundPlay(0, -1, 1);
         }
     }
 
@@ -279,6 +387,14 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 7:
             drawStage();
+            if (shortRecord[5] == 0 && mapC >= 40) {
+                canvas.drawLeaveTip();
+            } else if (shortRecord[5] == 2) {
+                canvas.drawPlayerDead(UIData, image_role, ImgData, player, worldCameraCoord[0], worldCameraCoord[1]);
+            }
+            break;
+        case 28:
+            canvas.drawGameWin(UIData, image_role, ImgData, player, 0, 0, gameWinX);
             break;
         case 22:
             canvas.drawAllPause(font[1]);
@@ -467,6 +583,13 @@ public class GameLogic extends GameLogic_1 {
             canvas.drawMenuPause(UIData, image_role, ImgData, player, cx, cy);
             if (shortRecord[37] == 1) {
                 canvas.drawToMain(image_role, ImgData[166].moduleData, ImgData[166].framepicData, 166, font[1]);
+            }
+            break;
+        case 7:
+            if (canvas.effect != -1) {
+                canvas.interludeEffect();
+            } else if (shortRecord[79] == 1) {
+                canvas.drawGameScore(UIData, image_role, ImgData, player, cx, cy, scorePage);
             }
             break;
         case 18:

@@ -560,6 +560,29 @@ public class GameLogic_2 extends ArrayManager_1 {
             t[1] = itemName(row, kind);
             break;
         }
+        case 72:
+            // a7 0 a new item went to the depot, 1 the depot is full, 2 the player died
+            for (int i = 0; i < 3; i++) {
+                l[1 + i][1] = i == a7 ? 0 : 1;
+            }
+            break;
+        case 49:
+            t[1] = taskname[emprise] + " " + mapname[emprise][indexIn(map_stage[emprise], tempmapC)];
+            t[2] = "" + timescore;
+            t[3] = "" + enemyscore;
+            t[4] = "" + harmscore;
+            t[5] = "" + levlescore[stageLevel[0]];
+            t[6] = "" + (task1score + task2score);
+            t[7] = "" + shortRecord[51];
+            break;
+        case 50:
+            t[2] = "" + allscore[tempmapC];
+            t[3] = "" + jifen;
+            l[4][1] = isJifenTips ? 0 : 1;
+            break;
+        case 52:
+            t[3] = "（" + levelname[stageLevel[0]] + Jpres.wGl82;
+            break;
         case 91: {
             GameLogic_1 g = (GameLogic_1) this;
             t[2] = g.smsName[0];
@@ -597,6 +620,11 @@ public class GameLogic_2 extends ArrayManager_1 {
         case 60:
         case 85:
             setStageUI(id, player.kind, cur_sign[player.kind]);
+            break;
+        case 49:
+        case 50:
+        case 52:
+            setUIData_1(id, -1, -1, -1, -1, -1, -1, -1);
             break;
         }
     }
@@ -763,7 +791,9 @@ public class GameLogic_2 extends ArrayManager_1 {
     public void getgambling_gun() {
     }
 
+    /** Lets go of every held key, so none carries into the next screen. */
     public void cleanVK(int a, int b) {
+        resetKeyState();
     }
 
     /** A paid purchase: 1 money, 4 the full version. */
@@ -962,13 +992,25 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
     }
 
+    /** The player after a stage or a death: full blood and armour, on his feet. */
     public void revert() {
+        player.blood[player.kind][0] = player.blood[player.kind][1];
+        if (tote_Equip[player.kind][1][0] != -1) {
+            tote_Equip[player.kind][1][6] = tote_Equip[player.kind][1][5];
+        }
+        player.enable = true;
     }
 
+    /** Drops the animation data of the map's enemies, bosses and organs; the next map loads its own. */
     public void releaseactor() {
+        for (int t = 2; t < 64; t++) {
+            releaseSomeMenuData(t);
+        }
     }
 
+    /** Drops the map's actors. */
     public void releaseData() {
+        enemy = newenemy = organ = landmine = blindage = new Enemy[0];
     }
 
     // ---- stage ----
