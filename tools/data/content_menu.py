@@ -137,7 +137,13 @@ for f, i in [(1, 130), (2, 131), (3, 132), (4, 133), (5, 190), (6, 191), (7, 192
              (9, 194), (10, 195), (11, 196), (12, 197), (13, 198)]:
     r.frame(f, [(r.module(i), 0, 0, 0)])
 r.frame(109, [(r.module(136), 0, 186, 0), (r.module(134), 206, 284, 0), (r.module(135), 454, 151, 0)])
+# 14-17 and action 8: the tutorial's finger swiping sideways
+img(199, 40, 20, AMBER, '>>', fg='black', size=14)
+finger = r.module(199)
+for i in range(4):
+    r.frame(14 + i, [(finger, 30 + 40 * i, 290, 0)])
 r.action(0, [(1, 0)])
+r.action(8, [(3, 14), (3, 15), (3, 16), (3, 17)])
 r.done()
 
 for t in (167, 168, 169):

@@ -74,7 +74,11 @@ public class GameLogic extends GameLogic_1 {
                 if (gameState[0] == 7 && !gamePause) {
                     checkPlayerDead();
                     checkpass(mapC);
+                    checkTeach();
                 }
+                break;
+            case 1:
+                keyTeach(shortRecord[64]);
                 break;
             case 2:
                 keyPlayerDead();
@@ -193,6 +197,9 @@ public class GameLogic extends GameLogic_1 {
             }
             break;
         case 18:
+            if (shortRecord[50] == 0) {
+                chackHonor();
+            }
             keyGameSystem(GameSystemOrder, buttonState, key);
             break;
         case 7:
@@ -389,6 +396,8 @@ public class GameLogic extends GameLogic_1 {
             drawStage();
             if (shortRecord[5] == 0 && mapC >= 40) {
                 canvas.drawLeaveTip();
+            } else if (shortRecord[5] == 1) {
+                canvas.drawTeach(image_role, ImgData[166].moduleData, ImgData[166].framepicData, 166, shortRecord[64], font[1], timer);
             } else if (shortRecord[5] == 2) {
                 canvas.drawPlayerDead(UIData, image_role, ImgData, player, worldCameraCoord[0], worldCameraCoord[1]);
             }
@@ -627,7 +636,9 @@ public class GameLogic extends GameLogic_1 {
     public void checkAndUpdateEnergy() {
     }
 
+    /** Records honour id (1..24) as earned; names[id - 1] is its name. */
     public static void setAchieveData(int id) {
+        achieve[id] = 1;
     }
 
     /** A touch rectangle given by its bottom edge, as {x, top, w, h}. */

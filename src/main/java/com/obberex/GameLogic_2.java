@@ -160,6 +160,12 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int[][] sndHistory = new int[1][1];
     public SmsSender smsSender = new SmsSender();
     public int success = -1;
+    /** Honours earned, by id (GameLogic.setAchieveData), and their names. */
+    public static short[] achieve = new short[25];
+    static final String[] achieveName = {Jpres.wGl4, Jpres.wGl5, Jpres.wGl6, Jpres.wGl7, Jpres.wGl8,
+        Jpres.wGl9, Jpres.wGl10, Jpres.wGl11, Jpres.wGl12, Jpres.wGl13, Jpres.wGl14, Jpres.wGl15,
+        Jpres.wGl16, Jpres.wGl17, Jpres.wGl18, Jpres.wGl19, Jpres.wGl20, Jpres.wGl21, Jpres.wGl22,
+        Jpres.wGl23, Jpres.wGl24, Jpres.wGl25, Jpres.wGl26, Jpres.wGl27};
     public boolean isUpdataGun;
     public boolean isDrawShouLei;
     public boolean isJifenTips;
@@ -517,6 +523,12 @@ public class GameLogic_2 extends ArrayManager_1 {
                 t[7 + i] = (i == a1 ? "> " : "  ") + taskname[e] + "  " + taskallscore[e];
             }
             t[12] = shortRecord[50] == 1 ? Jpres.wGl38 : "";
+            // the honours earned, in the order of their ids
+            for (int i = 1, n = 0; i < achieve.length && n < 6; i++) {
+                if (achieve[i] == 1) {
+                    t[13 + n++] = achieveName[i - 1];
+                }
+            }
             break;
         case 3:
         case 59: {
@@ -835,7 +847,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     Object[] lastingArrays() {
         return new Object[] {lastingValues(), stageLevel, point, cur_map_num, mapPointCoord, allscore,
                 player.level, player.exp, player.blood, player.energy, cur_sign, tote_Gun, tote_Equip,
-                depot, smsData};
+                depot, smsData, achieve};
     }
 
     /** Writes the lasting data to the app's private file "save" + slot, replacing it. */
