@@ -234,6 +234,7 @@ public class GameLogic extends GameLogic_1 {
             return;
         }
         toWorldMap();
+        gameSoundPlay(0, -1, 1);
     }
 
     /**
@@ -273,7 +274,6 @@ public class GameLogic extends GameLogic_1 {
         setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
         setCommanState(gameState, 4);
         setCommanState(menuState, 6);
-        gameSoundPlay(0, -1, 1);
     }
 
     /** gameState 28, the last mission cleared: the win unrolls, a tap goes to the main menu. */
@@ -329,13 +329,7 @@ public class GameLogic extends GameLogic_1 {
             setKeyState(-6, 0);
             setKeyState(-5, 0);
             setKeyState(53, 0);
-            int e = x_Order[point[stageLevel[0]]];
-            if (e != 10 && mapPointCoord[stageLevel[0]][e][2] == 1) {
-                timer[10] = 0;
-                timer[11] = canvas.getStringLine(passStr[e], 0xff00, 95, 290, 18, 134, 20, font[1]) * 18 + 134;
-            }
-            setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
-            setCommanState(menuState, 6);
+            toWorldMap();
             gameMuseicEffSoundPlay(12, 1, 1);
         } else if (getKeyState(-7) == 1) {
             setKeyState(-7, 0);
