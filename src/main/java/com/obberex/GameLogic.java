@@ -83,6 +83,13 @@ public class GameLogic extends GameLogic_1 {
             case 2:
                 keyPlayerDead();
                 break;
+            case 4:
+                // a money purchase's answer ends the wait (state 11, then back returns)
+                if (shortRecord[6] == 10 && (success == 0 || success == 1)) {
+                    shortRecord[6] = 11;
+                }
+                keyPickUpProp();
+                break;
             }
             break;
         case 28:
@@ -394,6 +401,8 @@ public class GameLogic extends GameLogic_1 {
                 canvas.drawTeach(image_role, ImgData[166].moduleData, ImgData[166].framepicData, 166, shortRecord[64], font[1], timer);
             } else if (shortRecord[5] == 2) {
                 canvas.drawPlayerDead(UIData, image_role, ImgData, player, worldCameraCoord[0], worldCameraCoord[1]);
+            } else if (shortRecord[5] == 4) {
+                canvas.drawPickUp(UIData, image_role, ImgData, player, worldCameraCoord[0], worldCameraCoord[1], shortRecord[6]);
             }
             break;
         case 28:

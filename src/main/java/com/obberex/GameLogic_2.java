@@ -532,8 +532,8 @@ public class GameLogic_2 extends ArrayManager_1 {
             break;
         case 3:
         case 59: {
-            // a1 kind, a2 slot (a7 0) or a1 depot row (a7 1)
-            short[] gun = a7 == 1 ? depot[a1] : tote_Gun[a1][a2];
+            // a1 kind, a2 slot (a7 0) or a1 row of the shown depot window (a7 1)
+            short[] gun = a7 == 1 ? depot[showFour[a1]] : tote_Gun[a1][a2];
             if (id == 59) {
                 l[0][2] = gun[1] * 6 + 63 + gun[3];
                 break;
@@ -549,11 +549,14 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
         case 7:
         case 61: {
-            // a7 0: kind a1's slot a2 (2 grenade, 3 armour, 4 medal); 1 shop row a1; 2 depot row a1
-            short[] row = a7 == 0 ? tote_Equip[a1][a2 - 2] : a7 == 1 ? shop_Equipment[a1] : depot[a1];
-            int kind = a7 == 0 ? a2 + 6 : row[23];
+            // 7: a7 0 kind a1's slot a2 (2 grenade, 3 armour, 4 medal), 1 shop row a1, 2 depot row a1;
+            // 61: a7 0 and 1 the same, 2 the item just bought, 3 depot row a1
+            int from = id == 61 && a7 >= 2 ? a7 + 1 : a7;
+            short[] row = from == 0 ? tote_Equip[a1][a2 - 2] : from == 1 ? shop_Equipment[a1]
+                    : from == 3 ? changeequip : depot[showFour[a1]];
+            int kind = from == 0 ? a2 + 6 : row[23];
             if (id == 61) {
-                l[0][2] = kind + 103;
+                l[0][2] = kind < 8 ? kind * 6 + 63 + row[3] : kind + 103;
                 break;
             }
             t[1] = itemName(row, kind);
@@ -562,12 +565,44 @@ public class GameLogic_2 extends ArrayManager_1 {
             t[4] = Jpres.wGl48 + row[17];
             break;
         }
+        case 6: {
+            // a1 cursor in the four shown depot rows
+            for (int i = 0; i < 4; i++) {
+                int r = showFour[i];
+                l[1 + i][1] = l[5 + i][1] = r < depot_num ? 0 : 1;
+                l[1 + i][2] = i == a1 ? 13 : 12;
+                t[5 + i] = r < depot_num ? itemName(depot[r], depot[r][23]) : "";
+            }
+            t[9] = Jpres.wGl91 + depot_num + "/" + depot_max;
+            break;
+        }
+        case 25:
+        case 26: {
+            // a1 cursor on the depot window: the item to throw away (25) or just thrown away (26)
+            short[] row = depot[showFour[a1]];
+            int k = row[23];
+            t[1] = itemName(row, k);
+            t[2] = Jpres.wGl48 + (k < 8 ? row[17] : k == 8 ? row[7] : k == 9 ? row[4] : row[5]);
+            break;
+        }
+        case 88:
+            t[2] = Jpres.wGl48 + (depot_max * 1000 - 7000);
+            break;
+        case 80: {
+            GameLogic_1 g = (GameLogic_1) this;
+            t[1] = g.smsName[1];
+            l[3][1] = success == 0 || success == 1 ? 0 : 1;
+            t[3] = success == 0 ? "购买成功" : "购买失败";
+            break;
+        }
         case 58: {
-            // a7 0: the equipped item under the system menu's cursor
+            // the highlighted item: a7 0 equipped (system menu cursor), 2 the depot window's
             int i = shortRecord[107];
-            short[] row = i < 2 ? tote_Gun[player.kind][i] : tote_Equip[player.kind][i - 2];
-            int kind = i < 2 ? row[1] : 6 + i;
-            l[0][1] = l[1][1] = row[0] == -1 ? 1 : 0;
+            boolean none = a7 == 2 && (showSellIndex < 0 || showSellIndex >= depot_num);
+            short[] row = a7 == 2 ? depot[none ? 0 : showFour[showSellIndex]]
+                    : i < 2 ? tote_Gun[player.kind][i] : tote_Equip[player.kind][i - 2];
+            int kind = a7 == 2 ? row[23] : i < 2 ? row[1] : 6 + i;
+            l[0][1] = l[1][1] = none || row[0] == -1 ? 1 : 0;
             l[0][2] = kind < 8 ? kind * 6 + 63 + row[3] : kind + 103;
             t[1] = itemName(row, kind);
             break;
