@@ -139,7 +139,7 @@ r.frame(109, [(r.module(136), 0, 186, 0), (r.module(134), 206, 284, 0), (r.modul
 r.action(0, [(1, 0)])
 r.done()
 
-for t in (167, 168, 169):
+for t in (168, 169):
     r = Role(t)
     p = r.module(120)
     r.frame(0, [(p, 0, 0, 0)])

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * The game's frame logic: update() advances the current state and buildGraphics() draws it.
  * gameState 0 logo, 1 sound prompt, 2 loading the menus, 15 cover, 4 menus (by menuState),
- * 13 loading map mapC, 7 in the stage.
+ * 13 loading map mapC, 7 in the stage, 24 leaving a camp NPC's menu.
  */
 public class GameLogic extends GameLogic_1 {
 
@@ -70,7 +70,36 @@ public class GameLogic extends GameLogic_1 {
         case 22:
             keyAllPause();
             break;
+        case 24:
+            backToCamp();
+            break;
         }
+    }
+
+    /** gameState 24: an NPC's menu is left, the camp goes on where it was. */
+    void backToCamp() {
+        gamePause = false;
+        shortRecord[100] = 0;
+        // menuState 25 would keep the screen-wide OK and back taps on over the camp
+        setCommanState(menuState, 0);
+        canvas.getbufferData();
+        setUIData_1(85, player.kind, cur_sign[player.kind], -1, -1, -1, -1, -1);
+        setUIData_1(60, player.kind, cur_sign[player.kind], -1, -1, -1, -1, -1);
+        setCommanState(gameState, 7);
+        gameSoundPlay(sndHistory[0][0], -1, 1);
+    }
+
+    /** Camp: OK at an NPC, or a tap on one (selectNpcType), opens that NPC's menu. */
+    void meetNpc() {
+        for (int i = 0; i < npc.length; i++) {
+            if (selectNpcType == -1 && Math.abs(player.x - npc[i].x) < 30) {
+                selectNpcType = npc[i].type;
+            }
+        }
+        for (int i = 0; i < npc.length && gameState[0] == 7; i++) {
+            playeronnpc(npc[i]);
+        }
+        selectNpcType = -1;
     }
 
     /** gameState 22, the game paused while the app was hidden: a tap goes back to where it was. */
@@ -176,6 +205,25 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 18:
             keyGameSystem(GameSystemOrder, buttonState, key);
+            break;
+        case 15:
+            keyGundate(null, buttonState, key);
+            // the upgrade shows 20 frames (counted in shortRecord[104]), then its result
+            if (shortRecord[103] == 1 && ++shortRecord[104] > 20) {
+                shortRecord[103] = 0;
+                shortRecord[104] = 0;
+                setUIData_1(29, player.kind, cur_sign[player.kind], -1, -1, -1, -1, -1);
+            }
+            break;
+        case 16:
+            // the shop keeps its tab in buttonState (BizOrder: 8 buy, 9 sell)
+            keyMenuBiz(BizOrder, buttonState, key);
+            break;
+        case 17:
+            keyMenuGambling();
+            break;
+        case 25:
+            keyMenuDepot();
             break;
         }
     }
@@ -327,6 +375,11 @@ public class GameLogic extends GameLogic_1 {
         gamePause = false;
         setUIData_1(mapC >= 40 ? 85 : 4, k, cur_sign[k], -1, -1, -1, -1, -1);
         setUIData_1(60, k, cur_sign[k], -1, -1, -1, -1, -1);
+        if (mapC >= 40) {
+            // the camp's shop and gambler stock up
+            getShop_Equip(player.Viplevel);
+            getgambling_gun();
+        }
         setCommanState(gameState, 7);
     }
 
@@ -339,6 +392,14 @@ public class GameLogic extends GameLogic_1 {
         if (mapC < 40 && getKeyState(56) == 1) {
             setKeyState(56, 0);
             canvas.keyPressed(55);
+        }
+        if (mapC >= 40) {
+            meetNpc();
+            // the camp's character keys (42, 35, 56) before KeyPlayerControl, which takes 42
+            keyRun();
+            if (gameState[0] != 7) {
+                return;
+            }
         }
         KeyPlayerControl(key);
         keyRun();
@@ -484,6 +545,22 @@ public class GameLogic extends GameLogic_1 {
                 canvas.drawSystemEquipSee(UIData, image_role, ImgData, player, cx, cy, shortRecord[107]);
                 break;
             }
+            break;
+        case 15:
+            canvas.drawMenuGunUpdate(UIData, image_role, ImgData, player, cx, cy, shortRecord[105], shortRecord[103]);
+            break;
+        case 16:
+            if (buttonState[2] == 0) {
+                canvas.drawMenuBizBuy(UIData, image_role, ImgData, player, cx, cy, shortRecord[101]);
+            } else {
+                canvas.drawMenuBizSell(UIData, image_role, ImgData, player, cx, cy, shortRecord[101]);
+            }
+            break;
+        case 17:
+            canvas.drawMenuGambling(UIData, image_role, ImgData, player, cx, cy, shortRecord[99], gambling_gun, shortRecord[94], Y);
+            break;
+        case 25:
+            canvas.drawMenuDepot(UIData, image_role, ImgData, player, cx, cy, shortRecord[100]);
             break;
         }
     }

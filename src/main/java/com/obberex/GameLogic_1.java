@@ -185,6 +185,9 @@ public class GameLogic_1  extends GameLogic_2 {
 					showGamblingIndex = 0;
 					setUIData_1(31,player.kind, 0, -1, -1, -1, -1, -1);
 					setUIData_1(66,player.kind, -1, -1, -1, -1, -1, -1);
+					setCommanState(gameState,4);
+					setCommanState(menuState,npc_function[shortRecord[106]]);
+					gameMuseicEffSoundPlay(12,1, 1);
 				}//背包
                 else if(shortRecord[106] == 3 &&(shortRecord[68] & 0x20) != 0){
 					showEquipIndex = 0;

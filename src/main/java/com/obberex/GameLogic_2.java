@@ -115,8 +115,8 @@ public class GameLogic_2 extends ArrayManager_1 {
         {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 17, 18, 52}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 19, 20}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 21, 22},
         {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 23, 24}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 25, 26}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 27, 28},
         {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 29, 30}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 31, 32}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 33, 34},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 35, 36}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
-        {0, 1, 81, 79, 74, 132, 133, 170}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
+        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 35, 36}, {0, 1, 81, 79, 74, 154, 155, 156, 171}, {0, 1, 81, 79, 74, 154, 155, 156, 171},
+        {0, 1, 81, 79, 74, 132, 133, 134, 170}, {0, 1, 81, 79, 74, 154, 155, 156, 171}, {0, 1, 81, 79, 74, 154, 155, 156, 171},
         // last row: the role types the menus need
         {80}
     };
@@ -136,7 +136,8 @@ public class GameLogic_2 extends ArrayManager_1 {
     public short[][] shop_Equipment = new short[20][24];
     public int shop_Equipment_num;
     public byte[] BizOrder = {8, 9};
-    public short[][] gambling_gun = new short[12][24];
+    /** The wheel's guns; drawGamblingGunWheel puts slot 0 after slot 9, so ten. */
+    public short[][] gambling_gun = new short[10][24];
     public int[] Y = new int[12];
     public int[] player_basic_attrib = {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
     public int[] 护甲回复间隔 = {100, 80, 60, 40, 20};
@@ -147,6 +148,8 @@ public class GameLogic_2 extends ArrayManager_1 {
     public static byte[] GameSystemOrder = {34, 36, 37, 39};
     public int gameSystemState;
     public int[] npc_function = {15, 16, 17, 25};
+    /** The last source (a7) of side panel 58, kept live by updataUIData. */
+    int side58;
     public static int showBuyIndex;
     public static int showSellIndex;
     public static int showDepotIndex;
@@ -519,9 +522,10 @@ public class GameLogic_2 extends ArrayManager_1 {
             t[12] = shortRecord[50] == 1 ? Jpres.wGl38 : "";
             break;
         case 3:
+        case 12:
         case 59: {
-            // a1 kind, a2 slot (a7 0) or a1 depot row (a7 1)
-            short[] gun = a7 == 1 ? depot[a1] : tote_Gun[a1][a2];
+            // a1 kind, a2 slot (a7 0, or -1 for 12) or a1 the depot window's row (a7 1)
+            short[] gun = a7 == 1 ? depot[showFour[a1]] : tote_Gun[a1][a2];
             if (id == 59) {
                 l[0][2] = gun[1] * 6 + 63 + gun[3];
                 break;
@@ -536,11 +540,17 @@ public class GameLogic_2 extends ArrayManager_1 {
             break;
         }
         case 7:
-        case 61: {
-            // a7 0: kind a1's slot a2 (2 grenade, 3 armour, 4 medal); 1 shop row a1; 2 depot row a1
-            short[] row = a7 == 0 ? tote_Equip[a1][a2 - 2] : a7 == 1 ? shop_Equipment[a1] : depot[a1];
-            int kind = a7 == 0 ? a2 + 6 : row[23];
+        case 61:
+        case 73: {
+            // a7 0 (and 73): kind a1's slot a2 (2 grenade, 3 armour, 4 medal; 1..3 on the depot
+            // screen); 1 the shop window's row a1; 61 with 2 or 4: the item just bought;
+            // otherwise the depot window's row a1
+            int src = id == 73 ? 0 : a7, e = a2 - (menuState[0] == 25 ? 1 : 2);
+            short[] row = src == 0 ? tote_Equip[a1][e] : src == 1 ? shop_Equipment[showFour[a1]]
+                    : id == 61 && src != 3 ? changeequip : depot[showFour[a1]];
+            int kind = src == 0 ? e + 8 : row[23];
             if (id == 61) {
+                l[0][1] = kind > 10 ? 1 : 0;
                 l[0][2] = kind + 103;
                 break;
             }
@@ -551,13 +561,157 @@ public class GameLogic_2 extends ArrayManager_1 {
             break;
         }
         case 58: {
-            // a7 0: the equipped item under the system menu's cursor
-            int i = shortRecord[107];
+            // a7 0: the equipped item under the cursor (system menu, or the depot screen's rows
+            // gun, grenade, armour, medal); 1 the shop's highlighted row; 2 the depot's
+            side58 = a7;
+            boolean depotScreen = gameState[0] == 4 && menuState[0] == 25;
+            int i = depotScreen ? (showEquipIndex == 0 ? 0 : showEquipIndex + 1) : shortRecord[107];
             short[] row = i < 2 ? tote_Gun[player.kind][i] : tote_Equip[player.kind][i - 2];
             int kind = i < 2 ? row[1] : 6 + i;
-            l[0][1] = l[1][1] = row[0] == -1 ? 1 : 0;
+            if (a7 != 0) {
+                int c = a7 == 1 ? showBuyIndex : depotScreen ? showDepotIndex : showSellIndex;
+                int r = showFour[c < 0 ? 0 : c];
+                row = a7 == 1 ? shop_Equipment[r] : depot[r];
+                kind = r < (a7 == 1 ? shop_Equipment_num : depot_num) ? row[23] : 11;
+            }
+            l[0][1] = l[1][1] = row[0] == -1 || kind == 11 ? 1 : 0;
+            l[0][1] |= kind > 10 ? 1 : 0;
             l[0][2] = kind < 8 ? kind * 6 + 63 + row[3] : kind + 103;
             t[1] = itemName(row, kind);
+            break;
+        }
+        case 11:
+            // a1 kind, a2 cursor: the gun in slot 0, then grenade, armour, medal
+            for (int i = 0; i < 4; i++) {
+                short[] row = i == 0 ? tote_Gun[a1][0] : tote_Equip[a1][i - 1];
+                listRow(ui, i, i == a2, row[0] == -1 ? Jpres.wGl35 : itemName(row, i == 0 ? row[1] : 7 + i), "");
+            }
+            t[23] = Jpres.wGl91 + depot_num + "/" + depot_max;
+            break;
+        case 18:
+        case 24:
+            // a1 cursor: the depot's rows in the window showFour, with the level they need (18)
+            // or what they sell for (24)
+            for (int i = 0; i < 4; i++) {
+                short[] row = depot[showFour[i]];
+                listRow(ui, i, i == a1, showFour[i] < depot_num ? itemName(row, row[23]) : null,
+                        id == 24 ? "" + sellPrice(row) : Jpres.wGl39 + (row[23] < 8 ? row[21] : row[2]));
+            }
+            t[23] = id == 24 ? Jpres.wGl30 + money : Jpres.wGl91 + depot_num + "/" + depot_max;
+            break;
+        case 21:
+            // a1 cursor in the shop's window
+            for (int i = 0; i < 4; i++) {
+                short[] row = shop_Equipment[showFour[i]];
+                listRow(ui, i, i == a1, showFour[i] < shop_Equipment_num ? itemName(row, row[10]) : null,
+                        row[10] == 21 ? ((GameLogic_1) this).smsMoney[1] / 100 + "元" : "" + buyPrice(row));
+            }
+            t[23] = Jpres.wGl30 + money;
+            break;
+        case 78:
+            // a1 VIP level: its card and price rate
+            t[0] = a1 == 0 ? "" : VIPname[a1 - 1] + " " + VIPcardabate[a1] * 10 + "%";
+            break;
+        case 22:
+            // the item about to be bought
+            t[2] = itemName(changeequip, changeequip[10]);
+            t[3] = Jpres.wGl48 + buyPrice(changeequip);
+            break;
+        case 23:
+            // a7 the shop's state: 2 bought, 3 worn, 4 stored, 5 used, 6 no money, 7/8 depot full
+            t[1] = SHOP_SAYS[a7 - 2];
+            t[2] = a7 == 2 || a7 == 3 || a7 == 7 ? SHOP_SAYS[a7 + 5] : a7 == 5 ? Jpres.wGl30 + money : "";
+            l[3][1] = a7 == 6 ? 0 : 1;
+            break;
+        case 25:
+        case 26: {
+            // a1 the depot window's row: sell it? / sold
+            short[] row = depot[showFour[a1]];
+            t[2] = itemName(row, row[23]);
+            t[3] = id == 25 ? Jpres.wGl48 + sellPrice(row) : Jpres.wGl30 + money;
+            break;
+        }
+        case 13:
+            // a7 8 nothing to put on, 9 level too low, 10 done
+            if (a7 >= 8) {
+                t[1] = DEPOT_SAYS[a7 - 8];
+            }
+            break;
+        case 14:
+        case 15:
+        case 16:
+        case 17: {
+            // a2 the choice among the fitting depot rows equip[]
+            short[] row = depot[equip[a2]];
+            t[2] = itemName(row, row[23]);
+            t[3] = Jpres.wGl49 + (row[23] < 8 ? row[21] : row[2]);
+            t[4] = (a2 + 1) + "/" + equip_num;
+            break;
+        }
+        case 62:
+        case 63: {
+            // a3 the choice
+            short[] row = depot[equip[a3]];
+            l[0][2] = row[23] < 8 ? row[1] * 6 + 63 + row[3] : row[23] + 103;
+            break;
+        }
+        case 27:
+        case 29: {
+            // a1 kind, a2 gun slot: the gun, its level and the next level's price
+            short[] g = tote_Gun[a1][a2];
+            t[2] = itemName(g, g[1]) + " " + Jpres.wGl39 + g[18];
+            t[3] = g[18] == 9 ? Jpres.wGl72 : Jpres.wGl73 + upgradePrice(g);
+            t[4] = Jpres.wGl30 + money;
+            break;
+        }
+        case 30:
+            // a7 2 no money, 3 top level
+            t[1] = a7 == 2 ? SHOP_SAYS[4] : Jpres.wGl87;
+            l[2][1] = a7 == 2 ? 0 : 1;
+            break;
+        case 64:
+        case 65:
+        case 66:
+        case 69: {
+            // a gun's picture: kind a1's slot a2 (64, 65 with a7 0), the one in hand (66), the
+            // wheel's result (65 with a7 1, 69)
+            short[] g = id == 66 ? tote_Gun[a1][cur_sign[a1]]
+                    : id == 69 || a7 == 1 ? gambling_gun[showThree[1]] : tote_Gun[a1][a2];
+            l[0][2] = g[1] * 6 + 63 + g[3];
+            break;
+        }
+        case 31:
+            // a1 kind, a2 cursor: the character's three gun classes
+            for (int i = 0; i < 3; i++) {
+                l[2 + i][2] = i == a2 ? 23 : 22;
+                t[5 + i] = Jpres.wArr2[a1][i];
+            }
+            t[10] = Jpres.wGl30 + money;
+            break;
+        case 34:
+            // a1 the wheel's phase: at full speed (6) it can be stopped
+            t[1] = a1 == 6 ? "点确定停下" : "转动中…";
+            break;
+        case 36:
+        case 37: {
+            // the gun the wheel stopped at
+            short[] g = gambling_gun[showThree[1]];
+            t[2] = itemName(g, g[1]) + " " + gun_Quality[g[3]];
+            t[3] = Jpres.wGl49 + g[21] + "  " + Jpres.wGl41 + g[22];
+            t[4] = Jpres.wGl48 + gamblePrice(g);
+            break;
+        }
+        case 41:
+            // a7 10 put in hand, 11 stored
+            t[1] = a7 == 10 ? "已装备! 换下的枪放入仓库" : DEPOT_SAYS[1] + " 已放入仓库";
+            break;
+        case 87: {
+            GameLogic_1 g = (GameLogic_1) this;
+            t[2] = g.smsName[1];
+            t[3] = g.smsDescription[1];
+            t[4] = Jpres.wGl48 + g.smsMoney[1] / 100 + "元";
+            l[5][1] = success == 0 || success == 1 ? 0 : 1;
+            t[5] = success == 0 ? "购买成功" : "购买失败";
             break;
         }
         case 91: {
@@ -572,10 +726,45 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
     }
 
-    /** An item's name: classes 0-7 guns, 8 grenade, 9 armour, 10 medal. */
+    /** An item's name: classes 0-7 guns, 8 grenade, 9 armour, 10 medal; shop goods 12-21. */
     String itemName(short[] row, int kind) {
         return kind < 8 ? gun_name[kind] : kind == 8 ? mine_postfix[row[1] % 3]
-                : kind == 9 ? armor_name[row[1] % 3] : medal_name[row[4]] + Jpres.wGl34;
+                : kind == 9 ? armor_name[row[1] % 3] : kind == 10 ? medal_name[row[4]] + Jpres.wGl34
+                : kind == 12 ? Jpres.wGl54 : kind == 16 ? Jpres.wGl57 : kind == 18 ? Jpres.wGl62 : Jpres.wGl99;
+    }
+
+    /** The shop's messages by its state 2..8, then the second lines of 2, 3 and 7. */
+    static final String[] SHOP_SAYS = {"购买成功!", "已装备!", "等级不够, 已放入仓库", "使用成功!", "金钱不足!",
+        "仓库已满!", "仓库已满, 不能再扩展!", "确定: 装备   返回: 放入仓库", "换下的装备已放入仓库", "", "", "", "扩展仓库吗?"};
+    static final String[] DEPOT_SAYS = {"仓库中没有能换的装备", "等级不够!", "装备成功!"};
+
+    /** Row i of a four-row list panel: labels 5+i frame, 9+i name, 13+i value, 17+i button; no name hides it. */
+    static void listRow(UI ui, int i, boolean on, String name, String value) {
+        int[][] l = ui.labelData;
+        l[5 + i][1] = l[9 + i][1] = l[13 + i][1] = l[17 + i][1] = name == null ? 1 : 0;
+        l[5 + i][2] = on ? 4 : 3;
+        ui.labelString[9 + i] = name;
+        ui.labelString[13 + i] = value;
+    }
+
+    /** A shop row's price as keyMenuBiz takes it: types up to 10 cost [11]*10, the others [11]*4. */
+    static int buyPrice(short[] r) {
+        return r[10] <= 10 ? r[11] * 10 : r[11] * 4;
+    }
+
+    /** What the shop pays for a depot row, as keyMenuBiz does: guns [17], grenades [7], armour [4], medals [5]. */
+    static int sellPrice(short[] r) {
+        return r[23] < 8 ? r[17] : r[23] == 8 ? r[7] : r[23] == 9 ? r[4] : r[23] == 10 ? r[5] : 0;
+    }
+
+    /** The smith's price of a gun's next level, as keyGundate takes it. */
+    int upgradePrice(short[] g) {
+        return g[17] * 4 * gun_correct_10[g[3]] * (25 + g[18] * 5 + g[18] * g[18]) / 10 / 10 * VIPcardabate[player.Viplevel] / 10;
+    }
+
+    /** The gambler's price of a gun, as keyMenuGambling takes it. */
+    int gamblePrice(short[] g) {
+        return g[17] * gun_correct_10[g[3]] * 15 / 100 * VIPcardabate[player.Viplevel] / 10 * 2;
     }
 
     static int indexIn(int[] a, int v) {
@@ -593,6 +782,13 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     public void updataUIData(int id) {
         switch (id) {
+        case 28:
+            // the upgrade's bar fills over its 20 frames
+            UIData[28].labelData[3][4] = shortRecord[104] * 10;
+            break;
+        case 58:
+            setUIData_1(58, -1, -1, -1, -1, -1, -1, side58);
+            break;
         case 4:
         case 60:
         case 85:
@@ -751,16 +947,92 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
     }
 
+    /** After a row is taken out of a list of all rows: the window moves up while it runs past the end. */
     public void updataShow(int[] show, int all) {
+        while (show[show.length - 1] >= all && show[0] > 0) {
+            setAnyShow(show, all, 0);
+        }
     }
 
+    /**
+     * The depot rows (at most equip.length) that fit row i of the depot screen into equip[]:
+     * 0 a gun of the character's classes, 1 grenades, 2 armour, 3 medals.
+     */
     public void updataDepotEquip(int i) {
+        equip_num = 0;
+        for (int r = 0; r < depot_num && equip_num < equip.length; r++) {
+            int t = depot[r][23];
+            byte[] c = player_gun[player.kind];
+            if (i == 0 ? t == c[0] || t == c[1] || t == c[2] || t == c[3] : t == i + 7) {
+                equip[equip_num++] = r;
+            }
+        }
     }
 
+    /**
+     * The camp shop's goods, type in [10] and [23]: three grenades (8), armours (9) and medals
+     * (10) needing level [2], worth [17]; then full energy (12), two more depot places (16)
+     * while the depot can grow, the VIP card (18) below the top level, and money by SMS (21).
+     * [11] is the price unit at VIP level vip (keyMenuBiz charges [11]*10 or [11]*4).
+     */
     public void getShop_Equip(int vip) {
+        shop_Equipment_num = 0;
+        for (int t = 8; t <= 10; t++) {
+            for (int i = 0; i < 3; i++) {
+                short[] r = shopRow(t, (6 + 4 * (t - 8)) * (i + 1) * VIPcardabate[vip] / 10);
+                r[1] = (short) i;
+                r[2] = (short) (1 + 3 * i + t - 8);
+                r[17] = (short) ((20 + 20 * (t - 8)) * (i + 1));
+                if (t == 8) {
+                    r[5] = r[8] = (short) (5 + 2 * i);
+                    r[7] = r[17];
+                } else if (t == 9) {
+                    r[5] = r[6] = (short) (60 + 30 * i);
+                    r[4] = r[17];
+                } else {
+                    r[4] = (short) (i * 2);
+                    r[5] = r[17];
+                }
+            }
+        }
+        shopRow(12, 25 * VIPcardabate[vip] / 10);
+        if (depot_max < depot.length) {
+            shopRow(16, (depot_max * 1000 - 7000) * VIPcardabate[vip] / 40);
+        }
+        if (vip < VIPname.length) {
+            shopRow(18, 500 * VIPcardabate[vip] / 10);
+        }
+        shopRow(21, 0);
     }
 
+    /** The shop's next row, of type t and price unit p. */
+    short[] shopRow(int t, int p) {
+        short[] r = shop_Equipment[shop_Equipment_num++];
+        for (int i = 0; i < r.length; i++) {
+            r[i] = 0;
+        }
+        r[10] = r[23] = (short) t;
+        r[11] = (short) p;
+        return r;
+    }
+
+    /**
+     * The wheel's ten guns of the class in shortRecord[98] (the pool chosen): a random quality
+     * (common ones more often) that scales the power, a level need around the character's, and
+     * in [23] the gun's place on the wheel, 39 px apart from 100.
+     */
     public void getgambling_gun() {
+        int lv = player.level[player.kind];
+        for (int i = 0; i < gambling_gun.length; i++) {
+            short[] g = gambling_gun[i];
+            newGun(g, shortRecord[98]);
+            int r = XUtils.creatRandom(100);
+            g[3] = (short) (r < 50 ? 0 : r < 75 ? 1 : r < 90 ? 2 : r < 97 ? 3 : 4);
+            g[12] = g[22] = (short) (g[12] * correct[g[3]] / 10);
+            g[21] = (short) Math.max(1, lv - 1 + XUtils.creatRandom(4));
+            g[17] = (short) (100 + 20 * g[21]);
+            g[23] = (short) (100 + 39 * i);
+        }
     }
 
     public void cleanVK(int a, int b) {
@@ -895,6 +1167,9 @@ public class GameLogic_2 extends ArrayManager_1 {
                 for (int j = 0; j < tote_Equip[k][i].length; j++) {
                     tote_Equip[k][i][j] = 0;
                 }
+            }
+            for (int i = 0; i < 3; i++) {
+                tote_Equip[k][i][10] = (short) (8 + i);
             }
             tote_Equip[k][0][5] = 5;    // grenades: cap, count
             tote_Equip[k][0][8] = 3;
