@@ -7963,7 +7963,7 @@ public void keyButtonSeeEquip(int key) {
                 setUIData_1(31, player.kind, showGamblingIndex, -1, -1, -1, -1, -1);
                 setUIData_1(66, player.kind, -1, -1, -1, -1, -1, -1);
             }
-        } else if (shortRecord[99] == 10) {
+        } else if (shortRecord[99] == 10 || shortRecord[99] == 11) {
             if (getKeyState(-6) == 1 || getKeyState(-7) == 1 ||
                     getKeyState(-5) == 1 || getKeyState(53) == 1) {
                 setKeyState(-6, 0);
