@@ -146,7 +146,7 @@ r.action(0, [(1, 0)])
 r.action(8, [(3, 14), (3, 15), (3, 16), (3, 17)])
 r.done()
 
-for t in (167, 168, 169):
+for t in (168, 169):
     r = Role(t)
     p = r.module(120)
     r.frame(0, [(p, 0, 0, 0)])
