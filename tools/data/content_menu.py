@@ -115,7 +115,17 @@ for c in range(8):
     m = r.module(170 + c)
     for q in range(6):
         r.frame(c * 6 + 63 + q, [(plates[min(q, 4)], 0, 0, 0), (m, 4, 14, 0)])
-r.action(0, [(1, 0)])
+# drops (propIcon = action): 0/1 money landed/falling, 2/3 grenades, 4/5 medkit (an icon up to
+# 5 turns to icon-1 on landing), 6..13 guns by class, 14..16 grenade type, armour, medal.
+# Frames 0..3 and 5..12 are the pictures (images of content_stage_combat.py), drawn on the prop's feet.
+for f, (gid, w, h) in enumerate([(220, 22, 22), (221, 16, 16), (222, 20, 20), (223, 18, 18)]):
+    r.frame(f, [(r.module(gid, w, h), -w // 2, -h, 0)], (-w // 2, -h, w // 2, 0))
+small = r.module(180, 32, 20)
+for a, f in [(0, 0), (1, 0), (2, 1), (3, 1), (4, 2), (5, 2), (14, 3), (15, 3), (16, 3)]:
+    r.action(a, [(1, f)])
+for c in range(8):
+    r.frame(5 + c, [(small, -16, -20, 0), (r.module(170 + c, 24 + 4 * c, 12 + c % 3 * 4), -14, -18, 0)], (-16, -20, 16, 0))
+    r.action(6 + c, [(1, 5 + c)])
 r.done()
 
 img(190, 317, 54, BLUE); img(191, 317, 54, AMBER)

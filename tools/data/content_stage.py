@@ -120,7 +120,7 @@ r.done()
 # Sections, each a 2D block: head {cols, rows, stage, sceneId, startX, startY, face},
 # bottomData, bottomData1, bkgroundData (layers of 6-short records {col, row, flag, module,
 # sizeTrans, drawTrans}), the collision grid (row 0 at the bottom; 0 free, 1 solid, 2 platform),
-# enemies, organs, landmines, blindage, npcs ({type, x, y, face}, y = foot).
+# enemies, organs, landmines, blindage, npcs, pickups ({type, x, y, face}, y = foot).
 CAMPS = {40: [(154, 11, 2), (155, 16, 2), (171, 6, 2)], 41: [(154, 11, 5), (155, 16, 5), (171, 6, 5)],
          42: [(132, 11, 6), (133, 16, 6), (170, 6, 6)], 43: [(154, 11, 2), (155, 16, 2), (171, 6, 2)],
          44: [(154, 11, 3), (155, 16, 3), (171, 6, 3)]}
@@ -143,7 +143,7 @@ def build_map(m):
             grid[rw][c] = 1
     for c in range(3, cols, 14):
         back += [c, ground, 0, BACK, 0, 0]
-    enemies, organs, mines, cover, npcs = [], [], [], [], []
+    enemies, organs, mines, cover, npcs, picks = [], [], [], [], [], []
     if camp:
         npcs = [[t, c * 20, rw * 20, 1] for t, c, rw in CAMPS[m]]
     else:
@@ -165,8 +165,9 @@ def build_map(m):
         if m > 0:
             organs.append([57 if m % 2 else 60, cols * 20 - 400, ground * 20, 1])
             mines.append([62, cols * 20 - 640, ground * 20, 1])
+        picks = [[64 + m % 2 * 2, 500, (ground + 2) * 20, 2], [67 - m % 2 * 2, 1100, ground * 20, 2]]
     head = [cols, rows, EMPRISE[m] % 6 if not camp else 2, 0, 60, ground * 20, 2]
-    return [[head], [back], [], [tiles], grid, enemies, organs, mines, cover, npcs]
+    return [[head], [back], [], [tiles], grid, enemies, organs, mines, cover, npcs, picks]
 
 for m in range(45):
     MAPS[m] = build_map(m)

@@ -2,6 +2,8 @@ package com.obberex;
 
 import com.obberex.fk.Actor;
 import com.obberex.fk.Enemy;
+import com.obberex.fk.Prop;
+import com.obberex.fk.XUtils;
 
 import javax.microedition.lcdui.Image;
 
@@ -238,6 +240,7 @@ public class GameLogic extends GameLogic_1 {
         if (loadStep == 0) {
             setPlayerChains();
             npc = readMap(mapC);
+            initCombat();
         } else if (loadStep < loadSteps - 1) {
             int t = enemydis[mapC][loadStep - 1];
             if (ImgData[t] == null) {
@@ -292,6 +295,8 @@ public class GameLogic extends GameLogic_1 {
             return;
         }
         CurrentTime();
+        aimList();
+        Aim();
         controlPlayerAct();
         controlPlayerPartAct();
         playFrames(player);
@@ -301,6 +306,10 @@ public class GameLogic extends GameLogic_1 {
         playerActOver();
         updateGunPoint(player);
         playerhitisover();
+        creatinvincible();
+        armor_grow();
+        playerupgrade();
+        checkPlayerDead();
         if (blindage.length > 0) {
             checkLean(blindage[shortRecord[57]]);
         }
@@ -309,6 +318,9 @@ public class GameLogic extends GameLogic_1 {
         playAll(organ);
         playAll(landmine);
         playAll(enemy);
+        playAll(newenemy);
+        playAll(pickup);
+        updateCombat();
         moveCamera(player, 0, 0);
         screenX = player.x - worldCameraCoord[0];
         screenY = player.y - worldCameraCoord[1];
@@ -324,12 +336,16 @@ public class GameLogic extends GameLogic_1 {
     void drawStage() {
         int cx = worldCameraCoord[0], cy = worldCameraCoord[1];
         int tile = 74 + sceneId;
+        cy += shortRecord[113];
         canvas.bufferpaint(bkgroundData, bottomData, bottomData1, image_role, ImgData[tile].moduleData, cx, cy, mapStage, tile, 0);
         paintAll(npc);
         paintAll(blindage);
         paintAll(organ);
         paintAll(landmine);
+        paintAll(pickup);
         paintAll(enemy);
+        paintAll(newenemy);
+        drawFoes(cx, cy);
         for (int i = 1; i >= 0; i--) {
             if (player.part[i].boolState[2]) {
                 paintActor(player.part[i]);
@@ -341,9 +357,14 @@ public class GameLogic extends GameLogic_1 {
                 controlActorEffPaint(player.effData[i], player.x, player.y, 0, cx, cy, true, 290);
             }
         }
+        drawBullet(player, cx, cy);
+        for (int i = 0; i < player.numeff.length; i++) {
+            drawnumEff(player.numeff[i]);
+        }
         MainCanvas.g.setClip(0, 0, 540, 320);
         canvas.drawRun(UIData, image_role, ImgData, player, cx, cy);
         canvas.drawOneUi(UIData[60], image_role, ImgData, player, MainCanvas.g, cx, cy);
+        drawCombatTips(cx, cy);
     }
 
     void paintAll(Enemy[] list) {
@@ -357,7 +378,7 @@ public class GameLogic extends GameLogic_1 {
     void paintActor(Actor a) {
         Actor d = ImgData[a.type];
         canvas.actorPaint(a, image_role, d.moduleData, d.framepicData, d.actionData, d.colliData, d.gunPointCoord,
-                worldCameraCoord[0], worldCameraCoord[1], 0, 0, 540, 290, 0, null, null, null);
+                worldCameraCoord[0], worldCameraCoord[1] + shortRecord[113], 0, 0, 540, 290, 0, null, null, null);
     }
 
     void drawMenu() {
@@ -418,7 +439,14 @@ public class GameLogic extends GameLogic_1 {
     public void gameReturn() {
     }
 
+    /** Keeps each character's energy maximum at its level's (level / 4 + 15) and under it. */
     public void checkAndUpdateEnergy() {
+        for (int k = 0; k < 3; k++) {
+            player.energy[k][1] = player.level[k] / 4 + 15;
+            if (player.energy[k][0] > player.energy[k][1]) {
+                player.energy[k][0] = player.energy[k][1];
+            }
+        }
     }
 
     public static void setAchieveData(int id) {
@@ -431,5 +459,454 @@ public class GameLogic extends GameLogic_1 {
 
     public boolean isInRect(int x, int y, int[] rect) {
         return x >= rect[0] && x < rect[0] + rect[2] && y >= rect[1] && y < rect[1] + rect[3];
+    }
+
+    // ---- combat ----
+
+    /** The foe lists: placed enemies, spawned ones, organs and landmines. */
+    Enemy[][] foeLists() {
+        return new Enemy[][] {enemy, newenemy, organ, landmine};
+    }
+
+    /** Can be hit now: alive, enabled and in range. */
+    static boolean isTarget(Enemy e) {
+        return e != null && e.enable && e.boolState[2] && !e.boolState[0];
+    }
+
+    /**
+     * Fills list for Aim() with the foes on screen, rows {rank, distance, angle, side}: rank 0
+     * enemies and bosses, 1 organs, 2 landmines; the angle from the gun, 0 up .. 180 down.
+     */
+    void aimList() {
+        listnum = -1;
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length && listnum < list.length - 1; i++) {
+                Enemy e = all[k][i];
+                if (isTarget(e) && e.x > worldCameraCoord[0] && e.x < worldCameraCoord[0] + 540) {
+                    short[] c = ImgData[e.type].colliData[e.globalFrame];
+                    int dx = Math.abs(e.x - player.x), dy = e.y - (c[1] + c[3]) / 2 - (player.y + 30);
+                    int[] row = list[++listnum];
+                    row[0] = k < 2 ? 0 : k - 1;
+                    row[1] = dx + Math.abs(dy);
+                    row[2] = ((int) Math.toDegrees(Math.atan2(dx, dy)) + 360) % 360;
+                    row[3] = e.x < player.x ? 1 : 2;
+                }
+            }
+        }
+    }
+
+    /** One frame of the fight: the player's shots and grenades, the foes, the shots, the drops. */
+    void updateCombat() {
+        playerShoot();
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                updateFoe(all[k][i], k);
+            }
+        }
+        movePlayerShots();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                Enemy e = all[k][i];
+                moveFoeShots(e);
+                if (e.child != null) {
+                    for (int j = 0; j < e.child.length; j++) {
+                        moveFoeShots(e.child[j]);
+                    }
+                }
+                updateDrop(e.prop);
+                if (e.prop_boss != null) {
+                    for (int j = 0; j < e.prop_boss.length; j++) {
+                        updateDrop(e.prop_boss[j]);
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < pickup.length; i++) {
+            pickup[i].boolState[2] = checkEnemyAttack(pickup[i]);
+            playeronprop(pickup[i]);
+        }
+        // a tap counts once
+        pointerX = pointerY = -1000;
+        isPlayBossSound();
+        if (isshake) {
+            shortRecord[113] = (short) (shakecount % 2 == 0 ? 5 : -5);
+            if (++shakecount > 10) {
+                isshake = false;
+                shortRecord[113] = 0;
+            }
+        }
+    }
+
+    /** A shot (burst step) when the gun is ready; a grenade at the start of a throw. */
+    void playerShoot() {
+        short[] gun = tote_Gun[player.kind][cur_sign[player.kind]];
+        if (player.fire && !flag1 && !flag2 && !player.boolState[21] && gun[20] > 0
+                && player.action[0] >= 59 && player.action[0] < 85) {
+            gun[20]--;
+            int w = player.weaponType;
+            int x = player.x - disp_M_coord[w][AttAction][0] * modulus[player.face];
+            int y = player.y - disp_M_coord[w][AttAction][1];
+            int n = Math.max(1, (int) gun[10]);
+            int harm = gun[22] * (player_attrib[0] + gun_attrib[0]) / 100;
+            for (int i = 0; i < n; i++) {
+                bulletArray(i - n / 2);
+                int[] b = newShot(player, x, y, player.face, 90, 0, 97, w, harm, w);
+                if (b != null) {
+                    b[1] = player.face == 1 ? -player.b_xv : player.b_xv;
+                    b[2] = player.b_yv;
+                    b[10] = bulletManager[w][3];
+                }
+            }
+            setgunPointEff(player);
+            setcartridgecase(player, numSlot % 3, 0, 0);
+            gameMuseicEffSoundPlay(gunSoundEff[gunType], 1, 1);
+            // a burst gun waits its burst speed between shots; a single shot waits the gap
+            if (gun[8] > 0) {
+                flag2 = true;
+            } else {
+                flag1 = true;
+            }
+            numSlot++;
+        }
+        if (player.jaculate && !grenadeOut) {
+            grenadeOut = true;
+            if (tote_Equip[player.kind][0][8] > 0) {
+                tote_Equip[player.kind][0][8]--;
+                int w = player.weaponType;
+                int[] b = newShot(player, player.x, player.y + 40, player.face, 45,
+                        bulletManager[w][2] + 4, 97, w, 60 + player.level[player.kind] * 10, w);
+                if (b != null) {
+                    b[12] = 1;
+                }
+            }
+        } else if (!player.jaculate) {
+            grenadeOut = false;
+        }
+        if (player.knifefire && player.frame == 0 && player.cycles == 0) {
+            knifeHits();
+        }
+    }
+
+    /** The knife's box (as KnifeIsOn has it) hurts every foe in it with the gun's harm. */
+    void knifeHits() {
+        int kx = player.face == 2 ? player.x - 8 : player.x - 30;
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < 2; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                Enemy e = all[k][i];
+                if (isTarget(e)) {
+                    short[] c = ImgData[e.type].colliData[e.globalFrame];
+                    if (XUtils.collision(kx, player.y + 40, 38, 40, e.x + c[0], e.y - c[1], c[2] - c[0], c[3] - c[1])) {
+                        hitFoe(e, tote_Gun[player.kind][cur_sign[player.kind]][22] * 2, e.x, e.y + 30, false);
+                    }
+                }
+            }
+        }
+    }
+
+    /** A foe's frame: in range it thinks (its kind's AI), moves and fires. */
+    void updateFoe(Enemy e, int list) {
+        if (e == null) {
+            return;
+        }
+        e.boolState[2] = checkEnemyAttack(e);
+        if (!e.boolState[2]) {
+            return;
+        }
+        int t = e.type;
+        if (t >= 47 && t <= 56) {
+            controlBossAi(e);
+            // bosses without a death chain go up in a blast
+            if (e.enable && e.blood[0] <= 0 && e.state[0] == 2) {
+                blast(e.x, e.y + 40, 22);
+                e.enable = false;
+            }
+            if (e.child != null) {
+                for (int j = 0; j < e.child.length; j++) {
+                    Enemy c = e.child[j];
+                    c.boolState[2] = c.enable && checkEnemyAttack(c);
+                    playFrames(c);
+                    moveFoe(c);
+                }
+            }
+        } else if (list == 3) {
+            // a landmine goes off under the player
+            if (e.enable && !e.boolState[0] && boxesMeet(player, e)) {
+                killFoe(e);
+                hurtPlayer(45, e.temp_att * 3);
+            }
+            return;
+        } else if (list == 2) {
+            controlorganAi(e);
+        } else if (isCannon(t)) {
+            controlCannonAi(e);
+        } else {
+            if (!stoproduce && list == 0) {
+                reproduceEnemy(e);
+            }
+            controlEnemyAi(e);
+        }
+        moveFoe(e);
+    }
+
+    /** Moves by the chain's move mode (0 straight line, 1 to and fro) and fires a set shot. */
+    void moveFoe(Enemy e) {
+        if (e.moveMode == 0) {
+            MoveActorLine(e);
+        } else if (e.moveMode == 1) {
+            moveact(e);
+        }
+        if (e.fire && e.enable) {
+            e.fire = false;
+            foeShot(e);
+        }
+    }
+
+    /** A foe's shot from its gun point along its aim (shortCounter[12]) in its angle table. */
+    void foeShot(Enemy e) {
+        updateGunPoint(e);
+        boolean boss = e.type >= 47 && e.type <= 56;
+        int[] table = isCannon(e.type) ? enemybulletAngle45
+                : boss ? (e.AChain % 2 == 1 ? bossbulletAngle_D : bossbulletAngle_All) : enemybulletAngle;
+        int d = e.shortCounter[12];
+        if (boss) {
+            d += bossdic[e.type - 47][shortRecord[88]];
+            getwer(e.type - 47);
+        }
+        d = Math.max(0, Math.min(table.length - 1, d));
+        int look = getEBlight(e.weaponType);
+        newShot(e, e.gunPoint[0][0], e.gunPoint[0][1], e.face, table[d], 9 - 2 * look, 98, look,
+                boss ? e.att_data : e.temp_att, e.weaponType);
+    }
+
+    /** The player's shots fly; one that meets a foe hurts it; a grenade falls and blows up. */
+    void movePlayerShots() {
+        int[][] row = player.bullets[0];
+        for (int i = 0; i < row.length; i++) {
+            int[] b = row[i];
+            if (b[0] == 0) {
+                continue;
+            }
+            if (b[12] == 1) {
+                b[2] -= 1;
+            }
+            boolean flying = moveShot(b);
+            Enemy e = foeAt(b[3], b[4]);
+            if (b[12] == 1) {
+                if (!flying || e != null) {
+                    b[0] = 0;
+                    grenadeBlast(b[3], b[4], b[8]);
+                }
+            } else if (e != null) {
+                b[0] = 0;
+                hitFoe(e, b[8], b[3], b[4], isdouble());
+            }
+        }
+    }
+
+    /** The first foe (or boss gunner) whose box holds the point. */
+    Enemy foeAt(int x, int y) {
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                Enemy e = all[k][i];
+                if (isTarget(e) && pointIn(e, x, y, 2)) {
+                    return e;
+                }
+                if (e.child != null && e.blood[0] > 0) {
+                    for (int j = 0; j < e.child.length; j++) {
+                        if (isTarget(e.child[j]) && pointIn(e.child[j], x, y, 2)) {
+                            return e.child[j];
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A grenade's blast hurts every foe within 70 px, knocking survivors down. */
+    void grenadeBlast(int x, int y, int harm) {
+        blast(x, y, 20);
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                Enemy e = all[k][i];
+                if (isTarget(e) && Math.abs(e.x - x) < 70 && Math.abs(e.y - y) < 90) {
+                    hitFoe(e, harm, e.x, e.y + 30, false);
+                    if (e.blood[0] > 0 && e.type >= 2 && e.type <= 46 && !isCannon(e.type)) {
+                        e.state[0] = 3;
+                    }
+                }
+            }
+        }
+    }
+
+    /** An explosion (type 95) at a world point, with the screen shaking and the phone buzzing. */
+    void blast(int x, int y, int action) {
+        Actor fx = ImgData[74 + sceneId];
+        shortRecord[89] = (short) ((shortRecord[89] + 1) % 30);
+        setActorEffect(fx, shortRecord[89], action, x, y, 2, 95, 0, 1, -1, 1, 0, 0, 0, 0);
+        setEffectLoop(95, action, 1);
+        isshake = true;
+        shakecount = 0;
+        vibrate();
+    }
+
+    /** A hit on a foe: sparks, the harm (doubled by a critical) shown, and death at no blood. */
+    void hitFoe(Enemy e, int harm, int x, int y, boolean crit) {
+        if (crit) {
+            harm *= 2;
+        }
+        e.blood[0] -= harm;
+        setGunEff(e, numSlot % 9 * 3, x, y, crit ? 1 : 0);
+        setHarmEff(x - 8, y + 24, e, numSlot % e.numeff.length, 6, 173, 9, harm);
+        numSlot++;
+        if (e.blood[0] <= 0) {
+            killFoe(e);
+        }
+    }
+
+    /** A foe dies: its AI takes it from state 2; exp for the player, a blast for machines. */
+    void killFoe(Enemy e) {
+        e.blood[0] = 0;
+        e.boolState[0] = true;
+        e.state[0] = 2;
+        e.fire = false;
+        player.exp[player.kind] += foeExp(e.type);
+        if (isCannon(e.type) || e.type == 62) {
+            blast(e.x, e.y + 30, 24);
+        }
+        if (e.type == 62) {
+            e.enable = false;
+        }
+        if (e.type >= 47 && e.type <= 56) {
+            isBossEnable = true;
+            isshake = true;
+            shakecount = 0;
+            vibrate();
+        }
+    }
+
+    /** A foe's shots fly; cover stops them; one that meets the player hurts him. */
+    void moveFoeShots(Enemy e) {
+        if (e == null || e.bullets == null) {
+            return;
+        }
+        int[][] row = e.bullets[0];
+        for (int i = 0; i < row.length; i++) {
+            int[] b = row[i];
+            if (b[0] == 0 || !moveShot(b)) {
+                continue;
+            }
+            for (int j = 0; j < blindage.length; j++) {
+                if (blindage[j].enable && pointIn(blindage[j], b[3], b[4], 0)) {
+                    b[0] = 0;
+                }
+            }
+            if (b[0] == 1 && pointIn(player, b[3], b[4], 2)) {
+                b[0] = 0;
+                hurtPlayer(b[9], b[8]);
+            }
+        }
+    }
+
+    /**
+     * A hit on the player: the armour takes it first, the blood the rest, then the hit reaction
+     * (PlayerBeHit) and a while of invincibility.
+     */
+    public void hurtPlayer(int weapon, int harm) {
+        int k = player.kind;
+        if (invincible || player.blood[k][0] <= 0 || harm <= 0) {
+            return;
+        }
+        int rest = harm;
+        short[] armour = tote_Equip[k][1];
+        if (armour[0] != -1 && armour[6] > 0) {
+            int a = Math.min(armour[6], rest);
+            armour[6] -= a;
+            rest -= a;
+        }
+        player.blood[k][0] -= rest;
+        harm_num++;
+        harmscore = Math.max(0, harmscore - harm);
+        PlayerBeHit(weapon, harm);
+        invincible = true;
+        shortRecord[49] = 0;
+        setHarmEff(player.x - 8, player.y + 70, player, numSlot % player.numeff.length, 6, 173, 9, harm);
+        numSlot++;
+    }
+
+    /** A drop falls and lies; walking over money and supplies takes them, a tap takes a gun. */
+    void updateDrop(Prop p) {
+        if (p == null || p.prop_bool) {
+            return;
+        }
+        propmove(p);
+        playFrames(p);
+        getEnemyProp(p);
+        if (!p.prop_bool && p.propType < 11 && pointerX > -1000) {
+            getEnemyWeapon(p);
+        }
+        if (p.prop_bool) {
+            p.boolState[2] = false;
+        }
+    }
+
+    /** Foe children, drops, shots, effects and numbers, and the boss's blood bar. */
+    void drawFoes(int cx, int cy) {
+        Enemy[][] all = foeLists();
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                Enemy e = all[k][i];
+                if (e.child != null) {
+                    for (int j = 0; j < e.child.length; j++) {
+                        if (e.child[j].enable) {
+                            paintActor(e.child[j]);
+                        }
+                        drawFoeEffects(e.child[j], cx, cy);
+                    }
+                }
+                controlEnemyProps(e);
+                drawFoeEffects(e, cx, cy);
+            }
+        }
+        Actor fx = ImgData[74 + sceneId];
+        for (int i = 0; i < fx.effData.length; i++) {
+            if (fx.effData[i][8] > 0) {
+                controlActorEffPaint(fx.effData[i], 0, 0, 0, cx, cy, true, 290);
+            }
+        }
+    }
+
+    void drawFoeEffects(Enemy e, int cx, int cy) {
+        drawBullet(e, cx, cy);
+        for (int i = 0; i < e.effData.length; i++) {
+            if (e.effData[i][8] > 0) {
+                controlActorEffPaint(e.effData[i], e.x, e.y, 0, cx, cy, true, 290);
+            }
+        }
+        for (int i = 0; i < e.numeff.length; i++) {
+            drawnumEff(e.numeff[i]);
+        }
+    }
+
+    /** Over the HUD: the boss bar, "no grenades", the full-up notes and the flash. */
+    void drawCombatTips(int cx, int cy) {
+        canvas.bossBlood(UIData, image_role, ImgData, player, cx, cy, enemy, (short) -1);
+        if (shortRecord[71] == 1) {
+            canvas.drawEndure(font[1], timer);
+        }
+        if (canvas.yiman) {
+            canvas.drawEndure1(font[1], timer, 0);
+        } else if (canvas.bloodMan) {
+            canvas.drawEndure1(font[1], timer, 1);
+        }
+        if (isLightOpen) {
+            canvas.drawLight(2);
+            lightCount++;
+        }
     }
 }

@@ -102,20 +102,20 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int[][] enemydis = {
         // maps 0..39 and camps 40..44: the role types each map loads (player, legs, vehicle,
         // effects, tiles 74 + sceneId, organs, landmines, cover, enemies, boss, camp NPCs)
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 2, 3}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 4, 5}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 6, 7},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 8, 9, 47}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 10, 11}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 12, 13},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 14, 15}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 16, 17, 48}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 18, 19},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 20, 21}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 22, 23}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 24, 25},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 26, 27}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 28, 29}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 30, 31},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 32, 33}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 34, 35}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 36, 37, 49},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 38, 39}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 40, 41, 50}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 42, 43},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 44, 45, 51}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 46, 2}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 3, 4},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 5, 6}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 7, 8}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 9, 10},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 11, 12}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 13, 14}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 15, 16},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 17, 18, 52}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 19, 20}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 21, 22},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 23, 24}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 25, 26}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 27, 28},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 29, 30}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 31, 32}, {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 33, 34},
-        {0, 1, 81, 79, 95, 74, 57, 60, 62, 70, 35, 36}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 2, 3}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 4, 5}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 6, 7},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 8, 9, 47}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 10, 11}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 12, 13},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 14, 15}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 16, 17, 48}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 18, 19},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 20, 21}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 22, 23}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 24, 25},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 26, 27}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 28, 29}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 30, 31},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 32, 33}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 34, 35}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 36, 37, 49},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 38, 39}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 40, 41, 50}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 42, 43},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 44, 45, 51}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 46, 2}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 3, 4},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 5, 6}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 7, 8}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 9, 10},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 11, 12}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 13, 14}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 15, 16},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 17, 18, 52}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 19, 20}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 21, 22},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 23, 24}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 25, 26}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 27, 28},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 29, 30}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 31, 32}, {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 33, 34},
+        {0, 1, 81, 79, 95, 96, 97, 98, 99, 64, 65, 66, 67, 74, 57, 60, 62, 70, 35, 36}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
         {0, 1, 81, 79, 74, 132, 133, 170}, {0, 1, 81, 79, 74, 154, 155, 171}, {0, 1, 81, 79, 74, 154, 155, 171},
         // last row: the role types the menus need
         {80}
@@ -525,7 +525,16 @@ public class GameLogic_2 extends ArrayManager_1 {
         MediaControl.stop("sound_");
     }
 
+    /** A short buzz of the phone, started without waiting for it. */
     public void vibrate() {
+        try {
+            android.os.Vibrator v = (android.os.Vibrator) superCSActivity.getActivity()
+                    .getSystemService(Context.VIBRATOR_SERVICE);
+            if (v != null) {
+                v.vibrate(80);
+            }
+        } catch (Exception e) {
+        }
     }
 
     // ---------------- maths ----------------
@@ -608,24 +617,45 @@ public class GameLogic_2 extends ArrayManager_1 {
         return 3000;
     }
 
+    /** Boxes given by left, top (world, y up), width and height: 1000 when they overlap. */
     public int checkRectCollision(int[] r1, int x1, int y1, int f1, int t1, int[] r2, int x2, int y2, int f2, int t2, int d) {
+        if (x1 < x2 + f2 && x2 < x1 + f1 && y1 - t1 < y2 && y2 - t2 < y1) {
+            return 1000;
+        }
         return 3000;
     }
 
+    /** A tap at screen x, y on the role's box (10 px to spare), the camera at cx, cy. */
     public boolean clickObjectCollision(int x, int y, Actor role, int cx, int cy) {
-        return false;
+        short[] c = ImgData[role.type].colliData[role.globalFrame];
+        int sx = role.x - cx, sy = 290 - (role.y - cy);
+        return x >= sx + c[0] - 10 && x <= sx + c[2] + 10 && y >= sy + c[1] - 10 && y <= sy + c[3] + 10;
     }
 
+    /** 1000 when the two boxes overlap, else 3000. */
     public int correctObjectCollision(Actor a, Actor b, int i, int j, boolean c, Actor[] data) {
-        return 3000;
+        return boxesMeet(a, b) ? 1000 : 3000;
     }
 
+    /**
+     * The angle from a to b in degrees, 0 straight up, 90 level ahead (a's facing), 180 straight
+     * down, up to 359 behind.
+     */
     public int getAngleofObject(Actor a, Actor b) {
-        return 0;
+        int dx = (b.x - a.x) * (a.face == 1 ? -1 : 1);
+        int a2 = (int) Math.toDegrees(Math.atan2(dx, b.y - a.y));
+        return (a2 + 360) % 360;
     }
 
+    /** The index of the table's angle nearest to angle. */
     public int getDirection(int angle, int[] table) {
-        return 0;
+        int best = 0;
+        for (int i = 1; i < table.length; i++) {
+            if (angleGap(angle, table[i]) < angleGap(angle, table[best])) {
+                best = i;
+            }
+        }
+        return best;
     }
 
     /** Gravity: the speed drops by 3 each frame and y1 is where this frame's move ends. */
@@ -634,10 +664,45 @@ public class GameLogic_2 extends ArrayManager_1 {
         role.y1 = role.y + role.v;
     }
 
+    /** Chain tag -19: an enemy of type a appears b px ahead of role, in a free newenemy slot. */
     public void produceEnemy(Enemy role, int a, int b, int type) {
+        for (int i = 0; i < newenemy.length; i++) {
+            if (!newenemy[i].enable) {
+                Enemy e = new Enemy();
+                e.type = a;
+                e.face = role.face;
+                Actor.setCoord(e, role.x + (role.face == 1 ? -b : b), role.y);
+                initFoe(e);
+                newenemy[i] = e;
+                return;
+            }
+        }
     }
 
+    /**
+     * Fills a drop's prop_attribute for kind: 0..7 a gun of that class ([0..15] its row from
+     * column 2, [16] column 19, [17] column 21), 11 money ([0] the amount), 12 grenades, 13 +50
+     * and 14 +200 blood; [18] the icon (falling), [19] the kind.
+     */
     public void setPropState(Prop prop, int kind, Enemy enemy) {
+        short[] a = prop.prop_attribute;
+        if (kind < 8) {
+            short[] g = new short[24];
+            newGun(g, kind);
+            g[3] = (short) XUtils.creatRandom(3);
+            for (int i = 0; i < 16; i++) {
+                a[i] = g[i + 2];
+            }
+            a[16] = g[19];
+            a[17] = g[21];
+            a[18] = (short) (6 + kind);
+        } else if (kind == 11) {
+            a[0] = (short) (500 + foeLevel(enemy.type) * 50);
+            a[18] = 1;
+        } else {
+            a[18] = (short) (kind == 12 ? 3 : 5);
+        }
+        a[19] = (short) kind;
     }
 
     /** Moves a list's window of visible entries over n entries: -1 to the top, 0 up, 1 down. */
@@ -934,8 +999,9 @@ public class GameLogic_2 extends ArrayManager_1 {
             ActionChain = new int[181][][];
         }
         ActionChain[0] = makeChains(90, PLAYER_CHAINS);
+        // he fires by himself whenever a foe is in view, so he walks at his speed while firing
         for (int i = 0; i <= 12; i++) {
-            ActionChain[0][i] = new int[] {59 + i, 1, -2};
+            ActionChain[0][i] = new int[] {-6, -1, 10, 59 + i, 1, -2};
         }
         ActionChain[1] = makeChains(9, LEGS_CHAINS);
         ActionChain[81] = makeChains(9, CAR_CHAINS);
@@ -944,8 +1010,8 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     /**
      * Reads /data/map/m.mid: head {cols, rows, stage, sceneId, startX, startY, face}, the three
-     * tile layers, the collision grid, then enemies, organs, landmines, blindage and npcs as rows
-     * {type, x, y, face}. Returns the npcs.
+     * tile layers, the collision grid, then enemies, organs, landmines, blindage, npcs and
+     * pickups (64..67) as rows {type, x, y, face}. Returns the npcs.
      */
     public Enemy[] readMap(int m) {
         InputStream is = XUtils.getInputStream("/data/map/" + m + ".mid");
@@ -966,6 +1032,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         landmine = makeActors(XUtils.getShort2DArray(is));
         blindage = makeActors(XUtils.getShort2DArray(is));
         Enemy[] npcs = makeActors(XUtils.getShort2DArray(is));
+        pickup = makeActors(XUtils.getShort2DArray(is));
         try {
             is.close();
         } catch (Exception e) {
@@ -1021,5 +1088,248 @@ public class GameLogic_2 extends ArrayManager_1 {
             ui.labelString[5] = "弹 " + gun[20] + "/" + gun[5];
             ui.labelString[6] = "雷 " + tote_Equip[kind][0][8];
         }
+    }
+
+    // ---- combat ----
+    /** Pickups lying on the map (types 64..67, playeronprop). */
+    public Enemy[] pickup;
+    /**
+     * Enemy weapons (chain tag -12) as pairs {weapon, look}: the look is the action of the shot
+     * (type 98: 0 bullet, 1 shell, 2 ball). 13 soldiers, 40 cannons, 41 bosses, 42 organs.
+     */
+    static final int[] ENEMY_SHOT_LOOK = {13, 0, 40, 1, 41, 2, 42, 1};
+    /** Invincible frames after a hit (shortRecord[83]). */
+    static final int HIT_GRACE = 20;
+    /** Rounds of respawns and frames before one (reproduceEnemy). */
+    static final int RESPAWNS = 1, RESPAWN_TIME = 120;
+    /** Where each kind of foe keeps its per-frame effect slots and number slots. */
+    int numSlot;
+    /** The grenade in the air belongs to the throw now playing. */
+    boolean grenadeOut;
+
+    /** Enemy chains: soldiers patrol (moveact), flyers close in on a line (MoveActorLine). */
+    static final int[][] SOLDIER_CHAINS = {
+        {1, 3, -6, 1, 2, 0, 1, -2},
+        {-22, 4, 1, -12, 13, -10, 12, -2},
+        {2, 1, -2},
+        {3, 1, -15, -2},
+    };
+    static final int[][] FLYER_CHAINS = {
+        {-3, 1, 4, -9, 9, 60, 100, -6, 0, 4, 0, 1, -2},
+        {-22, 4, 1, -12, 13, -10, 16, -2},
+        {2, 1, -2},
+        {3, 1, -15, -2},
+    };
+    /** Cannons (controlCannonAi): 0 wait, 1 aimed shell, 2 (and 3 as a child) destroyed. */
+    static final int[][] CANNON_CHAINS = {
+        {0, 1, -10, 10, -2},
+        {-31, 4, 1, -12, 40, -10, 15, -2},
+        {3, 1, -15, -2},
+        {3, 1, -15, -2},
+    };
+    /** Organs (controlorganAi): 0 fire at the player, 1 destroyed. */
+    static final int[][] ORGAN_CHAINS = {
+        {0, 2, -22, 4, 1, -12, 42, -10, 25, -2},
+        {3, 1, -15, -2},
+    };
+
+    /** Boss chains: one per blood phase (0 full .. 3 nearly dead), 4 the death (51..56). */
+    int[][] bossChains(int minion) {
+        return new int[][] {
+            {-33, 4, 1, -12, 41, -10, 10, -3, 1, 2, -6, 1, 2, 0, 1, -2},
+            {-32, 4, 1, -12, 41, -10, 8, -3, 1, 2, -6, 1, 3, 0, 1, -2},
+            {-33, 4, 1, -12, 41, -10, 6, -19, minion, 80, -3, 1, 2, -6, 1, 4, 0, 1, -2},
+            {-34, 4, 1, -12, 41, -10, 4, -3, 1, 2, -6, 1, 5, 0, 1, -2},
+            {-14, 3, 1, -15, -2},
+        };
+    }
+
+    /** Cannons are 18..22, flyers 38..42; the other enemies 2..46 are soldiers. */
+    static boolean isCannon(int t) {
+        return t >= 18 && t <= 22;
+    }
+
+    /** The combat tables and every role's chains for the map just read. */
+    public void initCombat() {
+        AiRate = new int[][] {{360, 1, 1}, {2}, {3}};
+        bulletAngle = new int[] {0, 15, 30, 45, 60, 75, 90, 105, 120, 135, 150, 165, 180};
+        enemybulletAngle = new int[] {60, 90, 120};
+        enemybulletAngle45 = new int[] {45, 90, 135};
+        bossbulletAngle_All = new int[] {30, 60, 90, 120, 150};
+        bossbulletAngle_D = new int[] {90, 270};
+        enemybulletlight = ENEMY_SHOT_LOOK;
+        // each boss's shots sweep over these steps of its angle table (getwer)
+        bossdic = new int[][] {{0, -1, 1}, {0, 1}, {0, -1, 0, 1}, {0}, {0, 1, -1}, {0, -1}, {0}, {0, 1}, {0}, {0}};
+        gunpointeff = new int[16];
+        gunSoundEff = new int[16];
+        disp_M_coord = new int[16][13][2];
+        disp_coord = new int[16][13][2];
+        for (int w = 0; w < 16; w++) {
+            gunpointeff[w] = 99;
+            gunSoundEff[w] = 40 + w % 8;
+            for (int d = 0; d < 13; d++) {
+                // the muzzle 30 px out from the shoulder along the aim; the case leaves the gun
+                disp_M_coord[w][d][0] = 6 + (int) (30 * Math.sin(Math.toRadians(d * 15)));
+                disp_M_coord[w][d][1] = -30 - (int) (30 * Math.cos(Math.toRadians(d * 15)));
+                disp_coord[w][d][0] = 4;
+                disp_coord[w][d][1] = -32;
+            }
+        }
+        drop_Prop = new int[64][];
+        enemy_place = new int[45][];
+        for (int t = 0; t < 64; t++) {
+            // {kind, roll limit} pairs: money, grenades, +50, +200, a gun of the type's class
+            drop_Prop[t] = t >= 47 && t <= 56 ? new int[] {11, 40, 14, 70, t % 8, 99}
+                    : new int[] {11, 35, 12, 50, 13, 65, 14, 72, t % 8, 80};
+            if (t < 45) {
+                enemy_place[t] = new int[] {0, 0, 0, 2};
+            }
+        }
+        stagenewtime = RESPAWN_TIME;
+        stagenewnum = RESPAWNS;
+        int minion = enemy.length > 0 ? enemy[0].type : 2;
+        for (int t = 2; t < 64; t++) {
+            ActionChain[t] = t >= 47 && t <= 56 ? bossChains(minion) : t >= 57 ? ORGAN_CHAINS
+                    : isCannon(t) ? CANNON_CHAINS : t >= 38 && t <= 42 ? FLYER_CHAINS : SOLDIER_CHAINS;
+        }
+        Enemy[][] all = {enemy, organ, landmine};
+        for (int k = 0; k < all.length; k++) {
+            for (int i = 0; i < all[k].length; i++) {
+                initFoe(all[k][i]);
+            }
+        }
+        newenemy = new Enemy[4];
+        for (int i = 0; i < newenemy.length; i++) {
+            newenemy[i] = new Enemy();
+            newenemy[i].type = minion;
+            newenemy[i].boolState[0] = true;
+        }
+        player.bullets = new int[1][24][16];
+        for (int i = 0; i < enemy.length; i++) {
+            // bosses 51 and 52 carry two gunners of the map's first kind
+            if (enemy[i].type == 51 || enemy[i].type == 52) {
+                enemy[i].child = new Enemy[2];
+                for (int k = 0; k < 2; k++) {
+                    Enemy c = new Enemy();
+                    c.type = minion;
+                    c.isChild = true;
+                    Actor.setCoord(c, enemy[i].x - 70 + 140 * k, enemy[i].y);
+                    initFoe(c);
+                    enemy[i].child[k] = c;
+                }
+            }
+        }
+        isBoss = isBossPlay = isBossEnable = false;
+        invincible = false;
+        shortRecord[83] = HIT_GRACE;
+        shortRecord[88] = shortRecord[89] = shortRecord[113] = 0;
+        isshake = false;
+        grenadeOut = false;
+        flag1 = flag2 = flag3 = false;
+        listnum = -1;
+        // drawEndure's blink and length
+        timer[5] = 20;
+        timer[7] = 40;
+    }
+
+    /** Level of a foe type on this map and difficulty. */
+    int foeLevel(int type) {
+        return mapLevel[mapC] + Level_increment[stageLevel[0]] + enemyLevel[type];
+    }
+
+    /** A value growing with the level from a {divisor, base} parameter row. */
+    int byLevel(short[] p, int level) {
+        return p[1] + level * 1000 / p[0];
+    }
+
+    /** Blood, attack, moves and shot slots of a placed or new foe. */
+    public void initFoe(Enemy e) {
+        int lv = foeLevel(e.type);
+        e.blood[0] = e.blood[1] = byLevel(blood_parameter[bloodType[e.type]], lv);
+        e.temp_att = e.att_data = byLevel(Dmg_parameter[Dmgtype[e.type]], lv);
+        e.enable = true;
+        e.moveMode = -1;
+        e.AChain = -1;
+        e.state[0] = 0;
+        // soldiers patrol 80 px each way; the rest may cross the map
+        if (e.type >= 2 && e.type <= 46 && !isCannon(e.type) && !(e.type >= 38 && e.type <= 42)) {
+            Actor.setRange(e.legalRect, e.x - 80, 0, 160, mapHeights);
+        } else {
+            Actor.setRange(e.legalRect, 0, 0, mapWidths, mapHeights);
+        }
+        if (e.type >= 51 && e.type <= 56) {
+            e.prop_boss = new Prop[3];
+        }
+        e.bullets = new int[1][4][16];
+    }
+
+    /** Exp for killing a foe of this type. */
+    int foeExp(int type) {
+        return byLevel(Exp_parameter[Exptype[type]], foeLevel(type));
+    }
+
+    /** The world boxes of two actors overlap. */
+    public boolean boxesMeet(Actor a, Actor b) {
+        short[] c = ImgData[a.type].colliData[a.globalFrame];
+        short[] o = ImgData[b.type].colliData[b.globalFrame];
+        int al = a.face == 1 ? a.x - c[2] : a.x + c[0];
+        int bl = b.face == 1 ? b.x - o[2] : b.x + o[0];
+        return al < bl + o[2] - o[0] && bl < al + c[2] - c[0]
+                && a.y - c[3] < b.y - o[1] && b.y - o[3] < a.y - c[1];
+    }
+
+    /** A point inside an actor's world box, with some px to spare. */
+    public boolean pointIn(Actor a, int x, int y, int spare) {
+        short[] c = ImgData[a.type].colliData[a.globalFrame];
+        int l = a.face == 1 ? a.x - c[2] : a.x + c[0];
+        return c[2] > c[0] && x >= l - spare && x <= l + c[2] - c[0] + spare
+                && y >= a.y - c[3] - spare && y <= a.y - c[1] + spare;
+    }
+
+    static int angleGap(int a, int b) {
+        int d = Math.abs(a - b) % 360;
+        return d > 180 ? 360 - d : d;
+    }
+
+    /**
+     * Starts a shot in a free slot of the owner's row: at x, y, going at speed along angle
+     * (degrees from straight up towards face), with its look, harm and weapon.
+     */
+    public int[] newShot(Actor owner, int x, int y, int face, int angle, int speed, int type, int action,
+            int harm, int weapon) {
+        int[][] row = owner.bullets[0];
+        for (int i = 0; i < row.length; i++) {
+            if (row[i][0] == 0) {
+                int[] b = row[i];
+                int k = ((90 - angle) / 15 % 24 + 24) % 24;
+                b[0] = 1;
+                b[1] = (speed * angleData[k][0] >> 16) * (face == 1 ? -1 : 1);
+                b[2] = speed * angleData[k][1] >> 16;
+                b[3] = x;
+                b[4] = y;
+                b[5] = face;
+                b[6] = 0;
+                b[7] = action;
+                b[8] = harm;
+                b[9] = weapon;
+                b[10] = 540;
+                b[11] = type;
+                b[12] = 0;
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** A shot moves one frame; it ends past its range or in the ground (false then). */
+    public boolean moveShot(int[] b) {
+        b[3] += b[1];
+        b[4] += b[2];
+        b[10] -= Math.abs(b[1]) + Math.abs(b[2]);
+        if (b[10] <= 0 || b[4] < 0 || mapCell(cellOf(b[3]), cellOf(b[4])) == 1) {
+            b[0] = 0;
+            return false;
+        }
+        return true;
     }
 }

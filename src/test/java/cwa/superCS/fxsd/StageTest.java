@@ -51,6 +51,8 @@ public class StageTest extends GameTest {
     public void wallsAndPlatformsHoldThePlayerAndTheCameraFollows() throws Exception {
         GameDriver d = new GameDriver();
         GameLogic g = newGame(d);
+        // no enemies to shoot him about
+        g.enemy = new com.obberex.fk.Enemy[0];
         // a wall stops him at the block's side; he lands on its top and on the platform's
         place(d, 440, 40);
         d.hold("DPAD_RIGHT", true);
