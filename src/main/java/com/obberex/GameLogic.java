@@ -756,7 +756,7 @@ public class GameLogic extends GameLogic_1 {
     }
 
     /** A hit on a foe: sparks, the harm (doubled by a critical) shown, and death at no blood. */
-    void hitFoe(Enemy e, int harm, int x, int y, boolean crit) {
+    public void hitFoe(Enemy e, int harm, int x, int y, boolean crit) {
         if (crit) {
             harm *= 2;
         }
@@ -770,7 +770,7 @@ public class GameLogic extends GameLogic_1 {
     }
 
     /** A foe dies: its AI takes it from state 2; exp for the player, a blast for machines. */
-    void killFoe(Enemy e) {
+    public void killFoe(Enemy e) {
         e.blood[0] = 0;
         e.boolState[0] = true;
         e.state[0] = 2;

@@ -1180,7 +1180,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         for (int t = 0; t < 64; t++) {
             // {kind, roll limit} pairs: money, grenades, +50, +200, a gun of the type's class
             drop_Prop[t] = t >= 47 && t <= 56 ? new int[] {11, 40, 14, 70, t % 8, 99}
-                    : new int[] {11, 35, 12, 50, 13, 65, 14, 72, t % 8, 80};
+                    : new int[] {11, 45, 12, 60, 13, 75, 14, 82, t % 8, 99};
             if (t < 45) {
                 enemy_place[t] = new int[] {0, 0, 0, 2};
             }
