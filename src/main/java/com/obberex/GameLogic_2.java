@@ -1198,7 +1198,8 @@ public class GameLogic_2 extends ArrayManager_1 {
                 initFoe(all[k][i]);
             }
         }
-        newenemy = new Enemy[4];
+        // free slots for spawns (-19); camps have none
+        newenemy = new Enemy[mapC >= 40 ? 0 : 4];
         for (int i = 0; i < newenemy.length; i++) {
             newenemy[i] = new Enemy();
             newenemy[i].type = minion;
