@@ -1102,7 +1102,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     static final int HIT_GRACE = 20;
     /** Rounds of respawns and frames before one (reproduceEnemy). */
     static final int RESPAWNS = 1, RESPAWN_TIME = 120;
-    /** Where each kind of foe keeps its per-frame effect slots and number slots. */
+    /** Counts hits and shots, to take turns over the effect and number slots. */
     int numSlot;
     /** The grenade in the air belongs to the throw now playing. */
     boolean grenadeOut;
