@@ -73,8 +73,11 @@ public class GameLogic extends GameLogic_1 {
             switch (shortRecord[5]) {
             case 0:
                 updateStage();
-                if (gameState[0] == 7 && !gamePause) {
-                    checkpass(mapC);
+                if (gameState[0] == 7) {
+                    if (!gamePause) {
+                        checkpass(mapC);
+                    }
+                    // a step may wait on an NPC met while the game stands still
                     checkTeach();
                 }
                 break;

@@ -199,7 +199,9 @@ public class GameLogic_1  extends GameLogic_2 {
 					setCommanState(menuState,npc_function[shortRecord[106]]);
 					gameMuseicEffSoundPlay(12,1, 1);
 				}
-			}else if(shortRecord[17] == 0 && (shortRecord[68] & 0x2) == 0x2){
+			}
+			// A menu whose first meeting has not been shown yet opens through that step instead.
+			if(gameState[0] == 7 && shortRecord[17] == 0 && (shortRecord[68] & 0x2) == 0x2){
 				if(npc.type == 154||npc.type==155||npc.type==156||npc.type==171){
 	                thatUi = npc.type - 154 > 3 ? 3 : npc.type - 154;
 	                shortRecord[69] = (short) thatUi;

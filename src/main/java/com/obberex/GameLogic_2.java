@@ -307,6 +307,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         }
     }
 
+    /** Reads role type's animation file; GameLogic_1 holds the reading. */
     public void loadAnimateData(int type) {
     }
 

@@ -13,10 +13,6 @@ import org.junit.Test;
 public class StartScript extends GameTest {
     @Test
     public void run() throws Exception {
-        // -Dsave=camp first leaves the saved game scripts/camp.txt starts from
-        if ("camp".equals(System.getProperty("save"))) {
-            CampTest.campSave();
-        }
         GameDriver d = new GameDriver();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")), StandardCharsets.UTF_8)) {
             System.out.println("> " + line);
