@@ -140,13 +140,16 @@ img(196, 195, 23, BLUE, '查看', size=16)
 img(197, 300, 28, BLUE); img(198, 300, 28, AMBER)
 
 # 166: panels over a stage. 0 background, 1 OK, 2 back, 3/4 volume down/up, 5/6 pause row,
-# 7/8 tab, 9/10 list up/down, 11 details button, 12/13 list row, 109 the dialog at the bottom
+# 7/8 tab, 9/10 list up/down, 11 details button, 12/13 list row, 109 the dialog at the bottom,
+# 18 that dialog without its back button
 r = Role(166)
 r.frame(0, [(r.module(120), 0, 0, 0)])
 for f, i in [(1, 130), (2, 131), (3, 132), (4, 133), (5, 190), (6, 191), (7, 192), (8, 193),
              (9, 194), (10, 195), (11, 196), (12, 197), (13, 198)]:
     r.frame(f, [(r.module(i), 0, 0, 0)])
 r.frame(109, [(r.module(136), 0, 186, 0), (r.module(134), 206, 284, 0), (r.module(135), 454, 151, 0)])
+# 18: the same dialog with only its OK button (back is the top right corner's)
+r.frame(18, [(r.module(136), 0, 186, 0), (r.module(134), 206, 284, 0)])
 # 14-17 and action 8: the tutorial's finger swiping sideways
 img(199, 40, 20, AMBER, '>>', fg='black', size=14)
 finger = r.module(199)

@@ -854,6 +854,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         case 49:
         case 50:
         case 52:
+        case 80:
             setUIData_1(id, -1, -1, -1, -1, -1, -1, -1);
             break;
         }
