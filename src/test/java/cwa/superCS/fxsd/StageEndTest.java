@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obberex.GameLogic;
 import com.obberex.fk.Actor;
+import com.obberex.fk.Enemy;
 
 import org.junit.Test;
 
@@ -42,7 +43,7 @@ public class StageEndTest extends GameTest {
     }
 
     @Test
-    public void aDeadPlayerGoesToTheCampByATap() throws Exception {
+    public void aDeadPlayerGoesToTheCampByATapAndLeavesItForTheMap() throws Exception {
         GameDriver d = firstStage();
         GameLogic g = d.game();
         g.player.blood[g.player.kind][0] = 0;
@@ -53,6 +54,13 @@ public class StageEndTest extends GameTest {
         assertTrue(d.waitFor(7, -1, 8000));
         assertEquals(42, g.mapC);
         assertEquals(g.player.blood[g.player.kind][1], g.player.blood[g.player.kind][0]);
+        // the camp's welcome, then its leave button: back to the map with no score
+        d.waitMs(1500);
+        d.tap(270, 300);
+        Enemy n = g.npc[0];
+        d.tap(490, 290 - (n.y - g.ImgData[n.type].colliData[n.globalFrame][1] - g.worldCameraCoord[1]) + 70);
+        assertTrue(d.waitFor(4, 6, 5000));
+        assertEquals(0, g.shortRecord[79]);
     }
 
     @Test
