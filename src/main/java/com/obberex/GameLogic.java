@@ -301,7 +301,7 @@ public class GameLogic extends GameLogic_1 {
      * mission (and its camp). True when it was the last mission's last stage, which also opens
      * the next difficulty.
      */
-    public boolean openNextStage() {
+    boolean openNextStage() {
         int s = stageLevel[0], e = emprise;
         int k = indexIn(map_stage[e], tempmapC) + 1;
         boolean last = false;

@@ -79,22 +79,36 @@ public class StageEndTest extends GameTest {
         assertEquals(best, g.allscore[0]);
     }
 
+    /** The stage end's score pages for stage tempmapC of mission e, confirmed by taps. */
+    static void endStage(GameDriver d, int e, int map) throws Exception {
+        GameLogic g = d.game();
+        CombatTest.hold(d, true);
+        g.emprise = e;
+        g.tempmapC = map;
+        g.shortRecord[79] = 1;
+        g.gameState[0] = 4;
+        g.menuState[0] = 7;
+        g.canvas.initEffect();
+        CombatTest.hold(d, false);
+        d.waitMs(1500);
+        d.tap(270, 290);
+        d.tap(270, 290);
+    }
+
     @Test
-    public void theLastStageOfAMissionOpensTheNextMissionAndTheLastMissionTheNextDifficulty() throws Exception {
+    public void theLastStageOfAMissionOpensTheNextMissionAndTheLastMissionWinsTheGame() throws Exception {
         GameDriver d = firstStage();
         GameLogic g = d.game();
-        g.gamePause = true;
-        g.emprise = 0;
-        g.tempmapC = 2;
-        d.waitMs(100);
         // map 2 is mission 0's last stage
-        g.shortRecord[79] = 1;
-        assertTrue(!g.openNextStage());
+        endStage(d, 0, 2);
+        assertTrue(d.waitFor(4, 6, 3000));
         assertEquals(1, g.mapPointCoord[0][1][2]);
         assertEquals(0, g.cur_map_num[0][0][1]);
-        g.emprise = 9;
-        g.tempmapC = 39;
-        assertTrue(g.openNextStage());
+        // map 39 is the last mission's last stage: the win, then the main menu
+        endStage(d, 9, 39);
+        assertTrue(d.waitFor(28, -1, 3000));
         assertEquals(1, g.stageLevel[1]);
+        d.tap(270, 160);
+        assertTrue(d.waitFor(4, 0, 3000));
     }
 }
