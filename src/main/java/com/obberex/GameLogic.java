@@ -10,7 +10,8 @@ import javax.microedition.lcdui.Image;
 /**
  * The game's frame logic: update() advances the current state and buildGraphics() draws it.
  * gameState 0 logo, 1 sound prompt, 2 loading the menus, 15 cover, 4 menus (by menuState),
- * 13 loading map mapC, 7 in the stage, 24 leaving a camp NPC's menu.
+ * 13 loading map mapC, 7 in the stage, 24 leaving a camp NPC's menu, 22 paused while the app
+ * is hidden, 28 the game won.
  */
 public class GameLogic extends GameLogic_1 {
 
@@ -430,8 +431,9 @@ public class GameLogic extends GameLogic_1 {
             break;
         case 2:
             // The loading effect's role is the first thing the loading reads.
-            if (ImgData[80] != null)
-            canvas.drawProgressBar(ImgData[80], font[1], loadTips, loadStep, loadSteps);
+            if (ImgData[80] != null) {
+                canvas.drawProgressBar(ImgData[80], font[1], loadTips, loadStep, loadSteps);
+            }
             break;
         case 15:
             canvas.fillRect(0, 0, 540, 320, 0, MainCanvas.g);
