@@ -21,7 +21,6 @@ public abstract class Canvas {
     // Queued event kinds.
     private static final int EV_KEY_PRESSED = 0;
     private static final int EV_KEY_RELEASED = 1;
-    private static final int EV_KEY_REPEATED = 2;
     private static final int EV_POINTER_PRESSED = 3;
     private static final int EV_POINTER_DRAGGED = 4;
     private static final int EV_POINTER_RELEASED = 5;
@@ -47,9 +46,6 @@ public abstract class Canvas {
     }
 
     protected void keyReleased(int keyCode) {
-    }
-
-    protected void keyRepeated(int keyCode) {
     }
 
     protected void pointerPressed(int x, int y) {
@@ -97,11 +93,6 @@ public abstract class Canvas {
         return HEIGHT;
     }
 
-    // The persistent screen bitmap (for screenshots).
-    public Bitmap getScreen() {
-        return screen;
-    }
-
     // ---- input queue ----
 
     private void queue(int kind, int a, int b) {
@@ -120,7 +111,6 @@ public abstract class Canvas {
             switch (ev[0]) {
                 case EV_KEY_PRESSED: keyPressed(ev[1]); break;
                 case EV_KEY_RELEASED: keyReleased(ev[1]); break;
-                case EV_KEY_REPEATED: keyRepeated(ev[1]); break;
                 case EV_POINTER_PRESSED: pointerPressed(ev[1], ev[2]); break;
                 case EV_POINTER_DRAGGED: pointerDragged(ev[1], ev[2]); break;
                 default: pointerReleased(ev[1], ev[2]); break;
@@ -220,7 +210,10 @@ public abstract class Canvas {
         public boolean onKeyDown(int keyCode, KeyEvent e) {
             int k = mapKey(keyCode);
             if (k == 0) return super.onKeyDown(keyCode, e);
-            queue(e.getRepeatCount() > 0 ? EV_KEY_REPEATED : EV_KEY_PRESSED, k, 0);
+            // held keys repeat on Android; MIDP's keyPressed comes once
+            if (e.getRepeatCount() == 0) {
+                queue(EV_KEY_PRESSED, k, 0);
+            }
             return true;
         }
 

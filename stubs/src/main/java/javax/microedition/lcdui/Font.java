@@ -89,14 +89,6 @@ public final class Font {
         return ascent + descent;
     }
 
-    public int getSize() {
-        return size;
-    }
-
-    public int getStyle() {
-        return style;
-    }
-
     int getAscent() {
         getPaint();
         return ascent;
