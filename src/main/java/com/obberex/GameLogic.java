@@ -345,14 +345,19 @@ public class GameLogic extends GameLogic_1 {
             setKeyState(-6, 0);
             setKeyState(-5, 0);
             setKeyState(53, 0);
-            loadMenuData();
-            loadImages_Actor(80);
-            setMenuEff(0);
-            buttonState[2] = 1;
-            setCommanState(gameState, 4);
-            setCommanState(menuState, 0);
-            gameSoundPlay(0, -1, 1);
+            toMainMenu();
         }
+    }
+
+    /** Back to the main menu from a game: the menu's role is loaded again (a new game drops it). */
+    void toMainMenu() {
+        loadMenuData();
+        loadImages_Actor(80);
+        setMenuEff(shortRecord[0] == 1 ? 0 : 4);
+        buttonState[2] = shortRecord[0];
+        setCommanState(gameState, 4);
+        setCommanState(menuState, 0);
+        gameSoundPlay(0, -1, 1);
     }
 
     /** "Return to the main menu?" over the pause: confirm leaves the stage, back stays. */
@@ -363,13 +368,7 @@ public class GameLogic extends GameLogic_1 {
             shortRecord[37] = 0;
             gamePause = false;
             releaseData();
-            loadMenuData();
-            loadImages_Actor(80);
-            setMenuEff(shortRecord[0] == 1 ? 0 : 4);
-            buttonState[2] = shortRecord[0];
-            setCommanState(gameState, 4);
-            setCommanState(menuState, 0);
-            gameSoundPlay(0, -1, 1);
+            toMainMenu();
         } else if (getKeyState(-7) == 1) {
             setKeyState(-7, 0);
             shortRecord[37] = 0;

@@ -762,20 +762,14 @@ public class GameLogic_2 extends ArrayManager_1 {
             // a7 10 put in hand, 11 stored
             t[1] = a7 == 10 ? "已装备! 换下的枪放入仓库" : DEPOT_SAYS[1] + " 已放入仓库";
             break;
-        case 87: {
-            GameLogic_1 g = (GameLogic_1) this;
-            t[2] = g.smsName[1];
-            t[3] = g.smsDescription[1];
-            t[4] = Jpres.wGl48 + g.smsMoney[1] / 100 + "元";
-            l[5][1] = success == 0 || success == 1 ? 0 : 1;
-            t[5] = success == 0 ? "购买成功" : "购买失败";
-            break;
-        }
+        case 87:
         case 91: {
+            // 91 the full version, 87 money
             GameLogic_1 g = (GameLogic_1) this;
-            t[2] = g.smsName[0];
-            t[3] = g.smsDescription[0];
-            t[4] = Jpres.wGl48 + g.smsMoney[0] / 100 + "元";
+            int i = id == 91 ? 0 : 1;
+            t[2] = g.smsName[i];
+            t[3] = g.smsDescription[i];
+            t[4] = Jpres.wGl48 + g.smsMoney[i] / 100 + "元";
             l[5][1] = success == 0 || success == 1 ? 0 : 1;
             t[5] = success == 0 ? "购买成功" : "购买失败";
             break;
