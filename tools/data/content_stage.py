@@ -78,7 +78,9 @@ img(201, 80, 110, DKRED)     # bosses 47..56
 img(202, 40, 40, '#e07020')  # organs 57..63 (one animation file, 57_act.mid)
 img(203, 40, 40, '#8a3a18')  # landmine (type 62)
 img(204, 40, 40, '#a89050')  # cover crate (blindage, type 70)
-img(205, 30, 52, '#8a3ab0')  # camp NPCs
+# camp NPCs, tall enough that the leave tip drawn under their heads (MainCanvas.drawLeaveTip)
+# stays above the third character's button (touchData[1], y 240)
+img(205, 30, 100, '#8a3ab0')
 img(206, 20, 20, '#20d0e0')  # pickups 64..67
 img(207, 10, 4, '#ffe020')   # bullets (for the combat data)
 img(208, 24, 24, '#fff0a0')  # common effects (type 79)
@@ -94,7 +96,7 @@ for t in range(64, 68):
     still(t, 206, 20, 20).done()
 still(70, 204, 40, 40).done()
 for t in (132, 133, 134, 154, 155, 156, 170, 171):
-    still(t, 205, 30, 52).done()
+    still(t, 205, 30, 100).done()
 r = Role(79)
 fx = r.module(208)
 r.frame(0, [(fx, -12, -24, 0)]); r.frame(1, [(fx, -12, -40, 0)]); r.frame(2, [(fx, -12, -56, 0)])
@@ -130,7 +132,8 @@ BOSS = {3: 47, 7: 48, 17: 49, 19: 50, 21: 51, 30: 52}
 
 def build_map(m):
     camp = m >= 40
-    cols = 40 if camp else (160 if m in AUTO else 120 + (m % 5) * 20)
+    # map 0 runs on past its alarm step (GameLogic_1.checkTeach, x 2420..2440)
+    cols = 40 if camp else (160 if m in AUTO or m == 0 else 120 + (m % 5) * 20)
     rows = 20
     ground = CAMPS[m][0][2] if camp else 2        # top row of the ground
     grid = [[0] * cols for _ in range(rows)]

@@ -1275,7 +1275,8 @@ public class GameLogic_2 extends ArrayManager_1 {
 
     /**
      * A new game: each character at level 1 with two guns of its classes (player_gun) and full
-     * ammo, 3 grenades and light armour; no medal, an empty depot and no money.
+     * ammo, 3 grenades and light armour; no medal, no money, and in the depot the armour that the
+     * depot keeper's first meeting gives (teach step 5): the shop's cheapest, its row 3.
      */
     public void resetData() {
         for (int k = 0; k < 3; k++) {
@@ -1301,11 +1302,13 @@ public class GameLogic_2 extends ArrayManager_1 {
             tote_Equip[k][1][6] = 50;
             tote_Equip[k][2][0] = -1;   // no medal
         }
-        depot_num = 0;
         depot_max = 10;
         money = 0;
         killEnemyNum = 0;
         player.Viplevel = 0;
+        getShop_Equip(0);
+        depot[0] = shop_Equipment[3].clone();
+        depot_num = 1;
         for (int i = 0; i < allscore.length; i++) {
             allscore[i] = 0;
         }
@@ -1516,7 +1519,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         return mapGrid[row][col];
     }
 
-    /** HUD panels: 4 (mission) and 85 (camp) blood, ammo, grenades; 60 the gun. */
+    /** HUD panels: 4 (mission) and 85 (camp) blood, ammo, grenades, the character buttons; 60 the gun. */
     void setStageUI(int id, int kind, int slot) {
         UI ui = UIData[id];
         short[] gun = tote_Gun[kind][slot];
@@ -1531,6 +1534,15 @@ public class GameLogic_2 extends ArrayManager_1 {
         if (id == 4) {
             ui.labelString[5] = "弹 " + gun[20] + "/" + gun[5];
             ui.labelString[6] = "雷 " + tote_Equip[kind][0][8];
+            ui.labelString[10] = "手榴弹 " + tote_Equip[kind][0][8];
+            return;
+        }
+        // key 35's region is the first one of touchData[1] only while the first character is played
+        int x = canvas.touchData[1][kind == 0 ? 0 : 1][0] + 4;
+        ui.labelData[10][2] = x;
+        ui.labelData[11][2] = x + 51;
+        for (int k = 0; k < 3; k++) {
+            ui.labelData[8 + 2 * k][6] = k == kind ? 0xe09a20 : 0x2f6fb0;
         }
     }
 

@@ -13,7 +13,8 @@ public class Player extends Actor {
 	public int[] level = new int[3];
 	/** current character 0..2 */
 	public byte kind;
-	public int kindnum;
+	/** number of characters */
+	public int kindnum = 3;
 	public short Viplevel;
 	/** 0 normal, 1 other hit mode (see PlayerBeHit) */
 	public int state;

@@ -25,23 +25,6 @@ public class CampTest extends GameTest {
         return d;
     }
 
-    /** For the camp script (StartScript -Dsave=camp): a new game's characters at level 3, 3000 money, the NPCs met. */
-    static void campSave() throws Exception {
-        GameDriver d = new GameDriver();
-        assertTrue(d.waitFor(1, -1, 8000));
-        GameLogic g = d.game();
-        g.resetData();
-        g.shortRecord[0] = 1;
-        g.shortRecord[68] = 0x2e;
-        g.money = 3000;
-        g.stageLevel[1] = 1;
-        for (int k = 0; k < 3; k++) {
-            g.player.level[k] = 3;
-        }
-        g.savePlayerData(0);
-        d.close();
-    }
-
     static void open(GameDriver d, int x, int ms) throws Exception {
         d.tap(x, 220);
         assertTrue(d.waitFor(4, ms, 3000));

@@ -91,8 +91,9 @@ public class CombatTest extends GameTest {
         // a gun by tapping it: it goes to the depot and the pickup panel opens
         d.tap(gun.x - g.worldCameraCoord[0], 290 - (gun.y - g.worldCameraCoord[1]) - 10);
         assertTrue(gun.prop_bool);
-        assertEquals(1, g.depot_num);
-        assertEquals(3, g.depot[0][1]);
+        // after the depot keeper's armour
+        assertEquals(2, g.depot_num);
+        assertEquals(3, g.depot[1][1]);
         assertEquals(4, g.shortRecord[5]);
     }
 
@@ -118,5 +119,17 @@ public class CombatTest extends GameTest {
         assertEquals(0, g.player.exp[k]);
         assertEquals(4 * 100 / 7 + 1200, g.player.exp_max[k]);
         assertEquals(g.player.blood[k][1], g.player.blood[k][0]);
+    }
+
+    @Test
+    public void aTapOnTheGrenadeBoxThrowsOne() throws Exception {
+        GameDriver d = new GameDriver();
+        GameLogic g = StageTest.newGame(d);
+        int k = g.player.kind, n = g.tote_Equip[k][0][8];
+        int[] box = g.UIData[4].labelData[9];
+        d.tap(box[2] + box[4] / 2, box[3] + box[5] / 2);
+        d.waitMs(600);
+        assertEquals(n - 1, g.tote_Equip[k][0][8]);
+        assertEquals("手榴弹 " + (n - 1), g.UIData[4].labelString[10]);
     }
 }

@@ -38,6 +38,9 @@ public class MenuTest extends GameTest {
         assertTrue(d.waitFor(13, -1, 3000));
         assertEquals(0, d.game().mapC);
         assertEquals(1, d.game().shortRecord[0]);
+        // the depot keeper's gift waits in the depot: one armour
+        assertEquals(1, d.game().depot_num);
+        assertEquals(9, d.game().depot[0][23]);
     }
 
     @Test

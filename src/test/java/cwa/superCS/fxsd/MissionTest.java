@@ -1,6 +1,7 @@
 package cwa.superCS.fxsd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obberex.GameLogic;
@@ -37,6 +38,23 @@ public class MissionTest extends GameTest {
         assertTrue(d.waitFor(13, -1, 3000));
         assertEquals(0, d.game().mapC);
         assertTrue(d.game().menuState[0] != 6 && d.game().menuState[0] != 24);
+    }
+
+    @Test
+    public void theCharacterKeysWrapAtBothEnds() throws Exception {
+        GameDriver d = MenuTest.savedGame();
+        d.tap(140, 135);
+        assertTrue(d.waitFor(4, 11, 3000));
+        d.tap(200, 160);
+        assertTrue(d.waitFor(4, 12, 3000));
+        assertEquals(0, d.game().buttonState[2]);
+        d.key("DPAD_LEFT");
+        assertEquals(2, d.game().buttonState[2]);
+        d.key("DPAD_RIGHT");
+        assertEquals(0, d.game().buttonState[2]);
+        d.key("DPAD_RIGHT");
+        assertEquals(1, d.game().buttonState[2]);
+        assertFalse(d.activity.isFinishing());
     }
 
     @Test

@@ -85,6 +85,30 @@ public class StageTest extends GameTest {
         g.isCall = false;
         // at the right end the camera stops at the map's last screen
         place(d, g.mapWidths - 30, 40);
+        d.waitMs(1000);
         assertEquals(g.mapWidths - 540, g.worldCameraCoord[0]);
+    }
+
+    @Test
+    public void theAlarmStepShowsBeforeTheFirstStageEndsAndItsConfirmResumes() throws Exception {
+        GameDriver d = new GameDriver();
+        GameLogic g = newGame(d);
+        for (int i = 0; i < g.enemy.length; i++) {
+            g.enemy[i].boolState[0] = true;
+        }
+        // on the last stone block (x 2400..2440), then on to the right
+        place(d, 2405, 200);
+        d.hold("DPAD_RIGHT", true);
+        d.waitMs(600);
+        d.hold("DPAD_RIGHT", false);
+        assertEquals(1, g.shortRecord[5]);
+        assertEquals(8, g.shortRecord[64]);
+        // the step takes no key for its first 22 frames
+        d.waitMs(1500);
+        d.tap(270, 290);
+        assertEquals(0, g.shortRecord[5]);
+        d.hold("DPAD_RIGHT", true);
+        assertTrue(d.waitFor(4, 7, 15000));
+        d.hold("DPAD_RIGHT", false);
     }
 }
