@@ -12,13 +12,19 @@ import org.junit.Test;
 /** From "continue" to a loading stage: difficulty, character, gun, world map, stage list. */
 public class MissionTest extends GameTest {
 
-    /** Continue a saved game through the difficulty and the character to the world map. */
-    static GameDriver onTheMap() throws Exception {
+    /** Continue a saved game through the second difficulty to the character choice. */
+    static GameDriver onTheCharacters() throws Exception {
         GameDriver d = MenuTest.savedGame();
         d.tap(140, 135);
         assertTrue(d.waitFor(4, 11, 3000));
         d.tap(200, 160);
         assertTrue(d.waitFor(4, 12, 3000));
+        return d;
+    }
+
+    /** Continue a saved game through the difficulty and the character to the world map. */
+    static GameDriver onTheMap() throws Exception {
+        GameDriver d = onTheCharacters();
         assertEquals(1, d.game().stageLevel[0]);
         d.tap(260, 100);
         d.tap(260, 100);
@@ -42,11 +48,7 @@ public class MissionTest extends GameTest {
 
     @Test
     public void theCharacterKeysWrapAtBothEnds() throws Exception {
-        GameDriver d = MenuTest.savedGame();
-        d.tap(140, 135);
-        assertTrue(d.waitFor(4, 11, 3000));
-        d.tap(200, 160);
-        assertTrue(d.waitFor(4, 12, 3000));
+        GameDriver d = onTheCharacters();
         assertEquals(0, d.game().buttonState[2]);
         d.key("DPAD_LEFT");
         assertEquals(2, d.game().buttonState[2]);
