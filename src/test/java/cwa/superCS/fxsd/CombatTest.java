@@ -72,8 +72,9 @@ public class CombatTest extends GameTest {
         hold(d, true);
         Enemy[] two = {g.enemy[0], g.enemy[1]};
         int[] kinds = {11, 3};
+        // a drop drifts sideways at random as it falls; from here it can't reach the stone block at x 480
         for (int i = 0; i < 2; i++) {
-            Actor.setCoord(two[i], 250 + 150 * i, 100);
+            Actor.setCoord(two[i], 150 + 150 * i, 100);
             two[i].enable = false;
             g.drop_Prop[two[i].type] = new int[] {kinds[i], 99};
             g.dropprop(two[i]);
