@@ -508,7 +508,7 @@ public class GameLogic_1  extends GameLogic_2 {
                     }
                     //处理随机数记录(Y方向)
                     else if (ActionChain[type][role.AChain][role.AChainIndex] == -24) {
-                        role.shortCounter[8] = (short) XUtils.creatRandom(role.AChainIndex + 1, role.AChainIndex + 2);
+                        role.shortCounter[8] = (short) XUtils.creatRandom(ActionChain[type][role.AChain][role.AChainIndex + 1], ActionChain[type][role.AChain][role.AChainIndex + 2]);
 
                         role.AChainIndex += 3;
                     } else if (ActionChain[type][role.AChain][role.AChainIndex] == -11) {
@@ -1491,7 +1491,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13))) {
 							// Keeps only bits 1 and 2 of move, clearing bits 4 and 8 before one of
 							// them is set again below.
@@ -1606,7 +1606,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13))) {
 							player.move &= 3;
 							if (player.boolState[6]) {
@@ -1718,7 +1718,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13)))) {
 							player.move &= 3;
 							if (player.boolState[6]) {
@@ -1798,7 +1798,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13)))) {
 							player.move &= 3;
 
@@ -1891,7 +1891,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13))) {
 							player.move &= 3;
 							if (player.boolState[6]) {
@@ -1995,7 +1995,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13))) {
 							player.move &= 3;
 							if (player.boolState[6]) {
@@ -2100,7 +2100,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13)))) {
 							player.move &= 3;
 							if (player.boolState[6]) {
@@ -2182,7 +2182,7 @@ public void controlBossAi(Enemy enemy) {
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
-								|| ((weapon >= 36) && (weapon <= 22))
+								|| ((weapon >= 36) && (weapon <= 43))
 								|| (weapon == 44) || (weapon == 13)))) {
 							player.move &= 3;
 
@@ -3449,13 +3449,13 @@ public void controlBossAi(Enemy enemy) {
             else if(getKeyState(48) == 1){
                 setKeyState( 48, 0 );
                 // Types below 8 open detail view 3, types 8 to 10 open view 4, and types 11 and
-                // above do nothing.
-                if(depot[showFour[showSellIndex]][23] < 8){
+                // above, or an empty depot, do nothing.
+                if(depot_num > 0 && depot[showFour[showSellIndex]][23] < 8){
                     setUIData_1(3, showSellIndex, -1, -1, -1, -1, -1, 1);
                     setUIData_1(59, showSellIndex, -1, -1, -1, -1, -1, 1);
                     shortRecord[6] = 3;
                 }
-                else if(depot[showFour[showSellIndex]][23] < 11){
+                else if(depot_num > 0 && depot[showFour[showSellIndex]][23] < 11){
                     setUIData_1(7,showSellIndex, -1, -1, -1, -1, -1, 2);
                     setUIData_1(61,showSellIndex, -1, -1, -1, -1, -1, 3);
                     shortRecord[6] = 4;
@@ -3954,23 +3954,23 @@ public void controlBossAi(Enemy enemy) {
 			setKeyState(-4, 0);
 			setKeyState(54, 0);
 		} else if (getKeyState(55) == 1) {
-			cur_sign[player.kind]++;
-			if (cur_sign[player.kind] > (tote_Gun[player.kind].length - 1))
-				cur_sign[player.kind] = 0;
-			// Entries whose [0] is -1 are skipped. At least one entry of tote_Gun[player.kind]
+			cur_sign[buttonState[2]]++;
+			if (cur_sign[buttonState[2]] > (tote_Gun[buttonState[2]].length - 1))
+				cur_sign[buttonState[2]] = 0;
+			// Entries whose [0] is -1 are skipped. At least one entry of tote_Gun[buttonState[2]]
 			// must have [0] other than -1, or this loop never ends.
-			while (tote_Gun[player.kind][cur_sign[player.kind]][0] == -1) {
-				cur_sign[player.kind]++;
-				if (cur_sign[player.kind] > (tote_Gun[player.kind].length - 1))
-					cur_sign[player.kind] = 0;
+			while (tote_Gun[buttonState[2]][cur_sign[buttonState[2]]][0] == -1) {
+				cur_sign[buttonState[2]]++;
+				if (cur_sign[buttonState[2]] > (tote_Gun[buttonState[2]].length - 1))
+					cur_sign[buttonState[2]] = 0;
 			}
 			player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
 			gunType = (byte) player.weaponType;
 
 			setUIData_1(45, buttonState[2],
-					cur_sign[player.kind], -1, -1, -1, -1, -1);
+					cur_sign[buttonState[2]], -1, -1, -1, -1, -1);
 			setUIData_1(71, buttonState[2],
-					cur_sign[player.kind], -1, -1, -1, -1, -1);
+					cur_sign[buttonState[2]], -1, -1, -1, -1, -1);
 			setKeyState(55, 0);
 		} else if (getKeyState(53) == 1 || getKeyState(-6) == 1
 				|| getKeyState(-5) == 1) {
@@ -5054,9 +5054,9 @@ public void keyButtonSeeEquip(int key) {
 			baseLineX = x;
 		}
 		int step_x = 27, step_y = 14;
-		// Type 0 uses a vertical step of 40 whenever the camera is not already on the target row.
-		// Otherwise the steps stay at 27 and 14.
-		if (role.type == 0) {
+		// Type 0, or a move to given coordinates, uses a vertical step of 40 whenever the camera is
+		// not already on the target row. Otherwise the steps stay at 27 and 14.
+		if (role == null || role.type == 0) {
 			if (worldCameraCoord[1] > baseLineY) {
 				step_y = 40;
 			} else if (worldCameraCoord[1] < baseLineY) {
@@ -5077,7 +5077,7 @@ public void keyButtonSeeEquip(int key) {
 					&& mapC != 34 && mapC != 38) {
 				// Near the right end the camera jumps 60 px per call until it reaches mapWidths -
 				// 540.
-				if (role.x > mapWidths - 540) {
+				if (role != null && role.x > mapWidths - 540) {
 					if (worldCameraCoord[0] < mapWidths - 540) {
 						worldCameraCoord[0] += 60;
 					} else {
@@ -5985,7 +5985,7 @@ public void keyButtonSeeEquip(int key) {
             // Because the comparison is strict, the earliest row wins a tie in column 1.
             for (k = 0; k < (listnum + 1); k++) {
                 if (list[k][0] == priority) {
-                    if (list[best][1] > list[k][1]) {
+                    if (list[best][0] != priority || list[best][1] > list[k][1]) {
                         best = k;
                     }
                 }
@@ -6005,7 +6005,7 @@ public void keyButtonSeeEquip(int key) {
                     AttDirection = 6;
                 }
 
-                if (!player.boolState[4]) {
+                if (!player.boolState[4] && listnum > -1) {
                     player.face = (list[best][3] == 1 ? (short) 1 : (short) defaultFace);
                 }
 
@@ -6676,9 +6676,9 @@ public void keyButtonSeeEquip(int key) {
 
 			if (enemy != null) {
 				for (int i = 0; i < enemy.length; i++) {
-					if ((enemy[i].type >= 2 && enemy[i].type <= 17)
+					if (enemy[i] != null && ((enemy[i].type >= 2 && enemy[i].type <= 17)
 							|| (enemy[i].type >= 23 && enemy[i].type <= 46)
-							|| (enemy[i].type >= 51 && enemy[i].type <= 52))
+							|| (enemy[i].type >= 51 && enemy[i].type <= 52)))
 					{
 						if (enemy[i] != null && enemy[i].enable
 								&& enemy[i].boolState[2]
@@ -6753,8 +6753,8 @@ public void keyButtonSeeEquip(int key) {
 			if (newenemy != null) {
 				for (int i = 0; i < newenemy.length; i++) {
 					// Unlike the enemy array, types 51 and 52 are not checked here.
-					if ((newenemy[i].type >= 2 && newenemy[i].type <= 17)
-							|| (newenemy[i].type >= 23 && newenemy[i].type <= 46))
+					if (newenemy[i] != null && ((newenemy[i].type >= 2 && newenemy[i].type <= 17)
+							|| (newenemy[i].type >= 23 && newenemy[i].type <= 46)))
 					{
 						if (newenemy[i] != null && newenemy[i].enable
 								&& newenemy[i].boolState[2]
@@ -8825,14 +8825,14 @@ public void keyButtonSeeEquip(int key) {
 				{			
 					setKeyState(48, 0);
 					// Column 23 below 8 and from 8 to 10 open different detail views. Types 11 and
-					// up open none.
-					if(depot[showFour[showSellIndex]][23]<8)
+					// up, or an empty depot, open none.
+					if(depot_num>0 && depot[showFour[showSellIndex]][23]<8)
 					{
 						setUIData_1(3,showSellIndex, -1, -1, -1, -1,-1,1);
 						setUIData_1(59,showSellIndex, -1, -1, -1, -1, -1,1);
 						shortRecord[101]=3;
 					}
-					else if(depot[showFour[showSellIndex]][23]<11)
+					else if(depot_num>0 && depot[showFour[showSellIndex]][23]<11)
 					{
 						setUIData_1(7, showSellIndex, -1,-1, -1, -1, -1,2);
 						setUIData_1(61, showSellIndex,-1, -1, -1, -1, -1,3);
@@ -8968,7 +8968,7 @@ public void keyButtonSeeEquip(int key) {
 	public void keyGameSystem(byte[] buttonContent, int[] buttonState, int key) {
 		// Values 0..2 are the three tabs cycled by left and right. A value of 3 or more, set below
 		// when an entry is chosen, disables tab switching and the refresh of buttonState[0].
-		if(buttonState[2] < 4) {
+		if(buttonState[2] < 3) {
 			if(this.getKeyState(-3) == 1 || this.getKeyState(52) == 1) {
 				if(buttonState[2] > 0) {
 					--buttonState[2];

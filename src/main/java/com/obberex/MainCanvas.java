@@ -167,13 +167,13 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     }
 
     public void drawcRect(int x, int y, int width, int height, int color) {
-        bufferGraphics.setClip(0, 0, width, height);
+        bufferGraphics.setClip(x, y, width, height);
         bufferGraphics.setColor(color);
         bufferGraphics.fillRect(x, y, width, height);
     }
 
     public void drawRect(int x, int y, int width, int height, int color, boolean sharp) {
-        g.setClip(0, 0, width, height);
+        g.setClip(x, y, width + 1, height + 1);
         g.setColor(color);
         // With sharp set, the outline shows on two calls out of three: counter values 0 and 1
         // draw, and 2 resets without drawing.

@@ -849,7 +849,7 @@ public class ArrayManager implements GameCons {
 			16962, -63303
 		},
 		{
-			37590, -53684
+			32768, -56756
 		},
 		{
 			46341, -46341

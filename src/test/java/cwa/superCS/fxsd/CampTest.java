@@ -89,6 +89,8 @@ public class CampTest extends GameTest {
         assertEquals(1234 - 160 + 60, g.money);
         assertEquals(0, g.depot_num);
         d.tap(270, 290);
+        // an empty depot has no details to show
+        d.key("0");
         leave(d);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obberex.GameLogic;
 import com.obberex.fk.Actor;
+import com.obberex.fk.ArrayManager;
 import com.obberex.fk.Enemy;
 import com.obberex.fk.Prop;
 
@@ -47,7 +48,8 @@ public class CombatTest extends GameTest {
         d.waitMs(300);
         int k = g.player.kind, blood = g.player.blood[k][0];
         hold(d, true);
-        g.hurtPlayer(13, 30);
+        // a cannon's shell (40)
+        g.hurtPlayer(40, 30);
         assertEquals(20, g.tote_Equip[k][1][6]);
         assertEquals(blood, g.player.blood[k][0]);
         // a counted hit starts the first hit reaction, and he is invincible for a while
@@ -62,6 +64,34 @@ public class CombatTest extends GameTest {
         g.hurtPlayer(13, 30);
         assertEquals(0, g.tote_Equip[k][1][6]);
         assertEquals(blood - 10, g.player.blood[k][0]);
+        hold(d, false);
+    }
+
+    @Test
+    public void theAimTakesTheNearestOfTheBestRankAndTheShotGoesAlongIt() throws Exception {
+        GameDriver d = new GameDriver();
+        GameLogic g = StageTest.newGame(d);
+        hold(d, true);
+        // a near organ (rank 1) and an enemy (rank 0) at 150 degrees, both behind him
+        g.list[0] = new int[] {1, 50, 90, 1};
+        g.list[1] = new int[] {0, 200, 150, 1};
+        g.listnum = 1;
+        g.player.fire = true;
+        g.Aim();
+        assertEquals(1, g.enemycount);
+        assertEquals(1, g.player.face);
+        assertEquals(10, g.AttAction);
+        // 60 degrees below the level
+        int v = ArrayManager.bulletManager[g.player.weaponType][2];
+        g.bulletArray(0);
+        assertEquals(v / 2, g.player.b_xv);
+        assertEquals((int) Math.floor(-v * Math.sqrt(3) / 2), g.player.b_yv);
+        // with nothing in view he shoots straight ahead, facing the way he walks
+        g.player.face = 2;
+        g.player.fire = true;
+        g.Aim();
+        assertEquals(6, g.AttAction);
+        assertEquals(2, g.player.face);
         hold(d, false);
     }
 

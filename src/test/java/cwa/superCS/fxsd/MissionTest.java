@@ -72,6 +72,13 @@ public class MissionTest extends GameTest {
         assertTrue(d.waitFor(4, 13, 3000));
         d.tap(240, 90);
         assertEquals(1, g.cur_sign[0]);
+        // the gun key turns the guns of the character shown (1), not those of the one played (0)
+        g.tote_Gun[1][1][0] = 0;
+        d.key("DPAD_RIGHT");
+        d.key("7");
+        assertEquals(1, g.cur_sign[1]);
+        assertEquals(1, g.cur_sign[0]);
+        d.key("DPAD_LEFT");
         d.tap(270, 300);
         assertTrue(d.waitFor(4, 14, 3000));
     }

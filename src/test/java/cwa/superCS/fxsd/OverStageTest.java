@@ -47,6 +47,9 @@ public class OverStageTest extends GameTest {
         assertEquals(36, GameLogic.GameSystemOrder[g.buttonState[2]]);
         d.tap(300, 300);
         assertEquals(39, GameLogic.GameSystemOrder[g.buttonState[2]]);
+        // the details hold the tabs still
+        d.key("DPAD_RIGHT");
+        assertEquals(39, GameLogic.GameSystemOrder[g.buttonState[2]]);
         d.key("BACK");
         assertEquals(36, GameLogic.GameSystemOrder[g.buttonState[2]]);
         d.key("DPAD_LEFT");
