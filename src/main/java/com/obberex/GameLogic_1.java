@@ -6680,7 +6680,7 @@ public void keyButtonSeeEquip(int key) {
 							|| (enemy[i].type >= 23 && enemy[i].type <= 46)
 							|| (enemy[i].type >= 51 && enemy[i].type <= 52)))
 					{
-						if (enemy[i] != null && enemy[i].enable
+						if (enemy[i].enable
 								&& enemy[i].boolState[2]
 								&& enemy[i].boolState[0] == false) {
 
@@ -6756,7 +6756,7 @@ public void keyButtonSeeEquip(int key) {
 					if (newenemy[i] != null && ((newenemy[i].type >= 2 && newenemy[i].type <= 17)
 							|| (newenemy[i].type >= 23 && newenemy[i].type <= 46)))
 					{
-						if (newenemy[i] != null && newenemy[i].enable
+						if (newenemy[i].enable
 								&& newenemy[i].boolState[2]
 								&& newenemy[i].boolState[0] == false) {
 
