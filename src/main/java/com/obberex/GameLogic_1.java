@@ -7161,8 +7161,10 @@ public void keyButtonSeeEquip(int key) {
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
 				// Builds the candidate list for this slot before equip_num is tested. The pickers
-				// below index equip[] with showChooseIndex.
+				// below index equip[] with showChooseIndex. The row is kept for the return from
+				// the message that follows.
 				updataDepotEquip(showEquipIndex);
+				_equipIndex = showEquipIndex;
 				// Pickers are entered only when equip_num > 0, which the wrap-around in states 4
 				// to 7 needs so equip_num - 1 is never negative.
 				if(equip_num > 0){
@@ -7263,13 +7265,13 @@ public void keyButtonSeeEquip(int key) {
 			// 1.数字键0
 			else if(getKeyState(48) == 1){
 				setKeyState(48, 0);
-				// 1.1 类型小于8为武器
-				if(depot[showFour[showDepotIndex]][23] < 8){
+				// 1.1 类型小于8为武器 (an empty depot shows no details)
+				if(depot_num > 0 && depot[showFour[showDepotIndex]][23] < 8){
 					shortRecord[100] = 11;
 					setUIData_1(3, showDepotIndex, -1, -1, -1, -1, -1, 1);
 					setUIData_1(59, showDepotIndex, -1, -1, -1, -1, -1, 1);
 				}// 1.2 防具
-				else {
+				else if(depot_num > 0){
 					shortRecord[100] = 12;
 					setUIData_1(7, showDepotIndex, -1, -1, -1, -1, -1, 2);
 					setUIData_1(61, showDepotIndex, -1, -1, -1, -1, -1, 3);
@@ -7289,8 +7291,8 @@ public void keyButtonSeeEquip(int key) {
 						getKeyState(-6) == 1){
 				setKeyState(-6, 0);
 				setKeyState(53, 0);
-				// 不是本角色可用的枪
-				if(depot[showFour[showDepotIndex]][23] != player_gun[player.kind][0] &&
+				// 不是本角色可用的枪 (an empty depot equips nothing)
+				if(depot_num > 0 && depot[showFour[showDepotIndex]][23] != player_gun[player.kind][0] &&
 						  depot[showFour[showDepotIndex]][23] != player_gun[player.kind][1] &&
 						   depot[showFour[showDepotIndex]][23] != player_gun[player.kind][2] &&
 						    depot[showFour[showDepotIndex]][23] != player_gun[player.kind][3] ){
@@ -7384,7 +7386,7 @@ public void keyButtonSeeEquip(int key) {
 						}
 					}
 				}// 2.如果为枪，直接开始替换武器和解除界面
-				else{
+				else if(depot_num > 0){
 					// 等级够直接开始替换武器和解除界面
 					if(depot[showFour[showDepotIndex]][21] > player.level[player.kind]){
 						shortRecord[100] = 9;
@@ -7416,12 +7418,12 @@ public void keyButtonSeeEquip(int key) {
 						// 背包中替换
 						else if(tote_Gun[player.kind][0][0] == 0){
 							// Gun images are reloaded only when the gun value in column 1 changes.
-							// chooseGunImg is used when the list index equals cur_sign for this
-							// character, otherwise chooseGunImg_.
+							// chooseGunImg is used when slot 0 is this character's cur_sign,
+							// otherwise chooseGunImg_.
 							if(tote_Gun[player.kind][0][1] != depot[showFour[showDepotIndex]][1]){
-								if(showDepotIndex == cur_sign[player.kind]){
+								if(0 == cur_sign[player.kind]){
 									chooseGunImg(depot[showFour[showDepotIndex]][1]);
-								}else if(showDepotIndex != cur_sign[player.kind]){
+								}else if(0 != cur_sign[player.kind]){
 									chooseGunImg_(depot[showFour[showDepotIndex]][1]);
 								}
 							}
@@ -7462,6 +7464,7 @@ public void keyButtonSeeEquip(int key) {
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
 				updataDepotEquip(showEquipIndex);
+				_equipIndex = showEquipIndex;
 				if(equip_num > 0){
 					if(showEquipIndex < 1){ // 选择武器
 						shortRecord[100] = 4;
@@ -7502,7 +7505,8 @@ public void keyButtonSeeEquip(int key) {
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
 				shortRecord[100] = 0;
-				// Restores the row saved when equipping, which is 0 after a gun.
+				// Restores the row saved when equipping, which is 0 after a gun, or the row whose
+				// confirm led here.
 				showEquipIndex = _equipIndex;
 				setUIData_1(11, player.kind, showEquipIndex, -1, -1, -1, -1, -1);
 				setUIData_1(58, player.kind, -1, -1, -1, -1, -1, 0);
@@ -8373,9 +8377,9 @@ public void keyButtonSeeEquip(int key) {
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
 					setKeyState(-5, 0);
-					//判断金钱
-					if(changeequip[10]<=10 && money < changeequip[11]*10 || 
-							changeequip[10]>10 && money < changeequip[11]*4)
+					//判断金钱 (skipped with a non-zero shortRecord[50], as on the list)
+					if(changeequip[10]<=10 && shortRecord[50]==0 && money < changeequip[11]*10 || 
+							changeequip[10]>10 && shortRecord[50]==0 && money < changeequip[11]*4)
 					{
 						shortRecord[101]=6;
 						setUIData_1(23, showBuyIndex, 99, -1, -1,-1, -1,shortRecord[101]);

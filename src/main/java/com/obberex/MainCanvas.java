@@ -528,10 +528,8 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         } else {
             for (int i = 0; i < e.length; i++) {
                 if (e[i].type >= 51 && e[i].type <= 56 && e[i].enable && e[i].boolState[2] && ((Enemy) e[i]).blood[0] > 0) {
-                    // On this path the bar is drawn before its width is updated, so it shows the
-                    // value from the previous call.
-                    drawOneUi(uiData[5], img, ImgData, player, g, worldCameraX, worldCameraY);
                     uiData[5].labelData[0][4] = ((Enemy) e[i]).blood[0] * 350 / ((Enemy) e[i]).blood[1];
+                    drawOneUi(uiData[5], img, ImgData, player, g, worldCameraX, worldCameraY);
                     // isBoss is only set on this path.
                     gL.isBoss = true;
                     return;

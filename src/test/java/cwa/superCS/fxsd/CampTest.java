@@ -1,10 +1,15 @@
 package cwa.superCS.fxsd;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.obberex.GameLogic;
 import com.sms.pay.SmsPay;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -91,6 +96,17 @@ public class CampTest extends GameTest {
         d.tap(270, 290);
         // an empty depot has no details to show
         d.key("0");
+        // with the honour earned (shortRecord[50]) no money is asked for, nor taken
+        g.shortRecord[50] = 1;
+        g.money = 0;
+        d.tap(170, 30);
+        d.tap(130, 185);
+        d.tap(290, 185);
+        d.tap(270, 290);
+        assertEquals(2, g.shortRecord[101]);
+        assertEquals(0, g.money);
+        d.tap(270, 290);
+        d.tap(270, 290);
         leave(d);
     }
 
@@ -173,6 +189,39 @@ public class CampTest extends GameTest {
         assertEquals(0, g.depot[0][1]);
         d.tap(270, 290);
         leave(d);
+    }
+
+    @Test
+    public void theDepotListEquipsOnlyWhatItHoldsAndItsGunIsTakenInHand() throws Exception {
+        GameDriver d = inCamp();
+        GameLogic g = d.game();
+        assertEquals(0, g.depot_num);
+        short[] gun = g.tote_Gun[1][0].clone();
+        open(d, 120, 25);
+        // an empty list: its details and its confirm do nothing
+        d.key("DPAD_LEFT");
+        d.key("0");
+        d.key("5");
+        assertEquals(1, g.shortRecord[100]);
+        assertEquals(0, g.depot_num);
+        assertArrayEquals(gun, g.tote_Gun[1][0]);
+        // the gun on the second row goes into slot 0, the one in hand, with its picture
+        for (int i = 0; i < 2; i++) {
+            g.depot[i][0] = 0;
+            g.depot[i][1] = g.depot[i][23] = 3;
+        }
+        g.depot_num = 2;
+        assertEquals(0, g.cur_sign[1]);
+        Image inHand = g.image_role[36];
+        Image other = g.gunImg;
+        d.key("DPAD_LEFT");
+        d.key("DPAD_LEFT");
+        d.key("DPAD_DOWN");
+        d.key("5");
+        assertEquals(10, g.shortRecord[100]);
+        assertEquals(3, g.tote_Gun[1][0][1]);
+        assertNotSame(inHand, g.image_role[36]);
+        assertSame(other, g.gunImg);
     }
 
     @Test
