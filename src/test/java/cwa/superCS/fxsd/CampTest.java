@@ -171,10 +171,12 @@ public class CampTest extends GameTest {
     public void theDepotPutsOnAGunOnlyAtItsLevel() throws Exception {
         GameDriver d = inCamp();
         GameLogic g = d.game();
-        g.depot[0][0] = 0;
-        g.depot[0][1] = g.depot[0][23] = 3;
-        g.depot[0][21] = 4;
-        g.depot_num = 1;
+        for (int i = 0; i < 2; i++) {
+            g.depot[i][0] = 0;
+            g.depot[i][1] = g.depot[i][23] = 3;
+            g.depot[i][21] = 4;
+        }
+        g.depot_num = 2;
         open(d, 120, 25);
         d.tap(360, 30);
         d.tap(130, 118);
@@ -182,46 +184,36 @@ public class CampTest extends GameTest {
         assertEquals(9, g.shortRecord[100]);
         d.tap(270, 290);
         g.player.level[1] = 4;
+        // the second row's gun goes into slot 0, the one in hand (cur_sign 0), with its picture
+        assertEquals(0, g.cur_sign[1]);
+        Image inHand = g.image_role[36];
+        Image other = g.gunImg;
         d.tap(360, 30);
-        d.tap(290, 118);
+        d.tap(130, 153);
+        d.tap(290, 153);
         assertEquals(10, g.shortRecord[100]);
         assertEquals(3, g.tote_Gun[1][0][1]);
-        assertEquals(0, g.depot[0][1]);
+        assertEquals(0, g.depot[1][1]);
+        assertNotSame(inHand, g.image_role[36]);
+        assertSame(other, g.gunImg);
         d.tap(270, 290);
         leave(d);
     }
 
     @Test
-    public void theDepotListEquipsOnlyWhatItHoldsAndItsGunIsTakenInHand() throws Exception {
+    public void anEmptyDepotListOpensAndEquipsNothing() throws Exception {
         GameDriver d = inCamp();
         GameLogic g = d.game();
         assertEquals(0, g.depot_num);
         short[] gun = g.tote_Gun[1][0].clone();
         open(d, 120, 25);
-        // an empty list: its details and its confirm do nothing
+        // its details (0) and its confirm (5)
         d.key("DPAD_LEFT");
         d.key("0");
         d.key("5");
         assertEquals(1, g.shortRecord[100]);
         assertEquals(0, g.depot_num);
         assertArrayEquals(gun, g.tote_Gun[1][0]);
-        // the gun on the second row goes into slot 0, the one in hand, with its picture
-        for (int i = 0; i < 2; i++) {
-            g.depot[i][0] = 0;
-            g.depot[i][1] = g.depot[i][23] = 3;
-        }
-        g.depot_num = 2;
-        assertEquals(0, g.cur_sign[1]);
-        Image inHand = g.image_role[36];
-        Image other = g.gunImg;
-        d.key("DPAD_LEFT");
-        d.key("DPAD_LEFT");
-        d.key("DPAD_DOWN");
-        d.key("5");
-        assertEquals(10, g.shortRecord[100]);
-        assertEquals(3, g.tote_Gun[1][0][1]);
-        assertNotSame(inHand, g.image_role[36]);
-        assertSame(other, g.gunImg);
     }
 
     @Test
