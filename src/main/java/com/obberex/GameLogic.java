@@ -848,7 +848,7 @@ public class GameLogic extends GameLogic_1 {
             int w = player.weaponType;
             int x = player.x - disp_M_coord[w][AttAction][0] * modulus[player.face];
             int y = player.y - disp_M_coord[w][AttAction][1];
-            int n = Math.max(1, (int) gun[10]);
+            int n = Math.max(1, gun[10]);
             int harm = gun[22] * (player_attrib[0] + gun_attrib[0]) / 100;
             for (int i = 0; i < n; i++) {
                 bulletArray(i - n / 2);

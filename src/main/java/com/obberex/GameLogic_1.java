@@ -1064,7 +1064,7 @@ public void dropprop(Enemy enemy) {
     // The prop is created only once, and later calls do nothing.
     if (enemy.prop == null) {
 		enemy.prop = new Prop();
-		((Prop) enemy.prop).boolState = new boolean[3];
+		enemy.prop.boolState = new boolean[3];
 		enemy.prop.type = 96;
 		enemy.prop.face = 2;
 		int random_int,k;
@@ -1321,7 +1321,7 @@ public void controlBossAi(Enemy enemy) {
 			// drop here.
 			if (enemy.prop_boss != null && enemy.type > 50 && enemy.recordState[5] < enemy.prop_boss.length) {
 				enemy.prop_boss[enemy.recordState[5]] = new Prop();
-				((Prop) enemy.prop_boss[enemy.recordState[5]]).boolState = new boolean[3];
+				enemy.prop_boss[enemy.recordState[5]].boolState = new boolean[3];
 				enemy.prop_boss[enemy.recordState[5]].type = 96;
 				enemy.prop_boss[enemy.recordState[5]].face = 2;
 				int random_int = 99;
@@ -2482,7 +2482,7 @@ public void controlBossAi(Enemy enemy) {
 		// Only a new best for this map replaces allscore[mapC]. jifen is then rebuilt as the sum
 		// over all maps.
 		if(shortRecord[51]>allscore[mapC]){
-			allscore[mapC]=(short) shortRecord[51];
+			allscore[mapC]=shortRecord[51];
 			isJifenTips=true;
 			jifen=0;
 			for (int i = 0; i < allscore.length; i++) {
@@ -2646,14 +2646,14 @@ public void controlBossAi(Enemy enemy) {
 		if(enemy!=null){ 
 			// boolState[2] is the flag propmove sets from checkEnemyAttack. Only such props are
 			// drawn.
-			if(enemy.prop!=null&&((Prop)enemy.prop).boolState[2]){
+			if(enemy.prop!=null&&enemy.prop.boolState[2]){
 				canvas.actorPaint(enemy.prop, image_role,ImgData[enemy.prop.type].moduleData, ImgData[enemy.prop.type].framepicData, 
 						ImgData[enemy.prop.type].actionData, ImgData[enemy.prop.type].colliData,
 						ImgData[enemy.prop.type].gunPointCoord, worldCameraCoord[0], worldCameraCoord[1]+shortRecord[113], 0, 0, 540, 290, player.kind, null, null, null);
 			}
 			if(enemy.prop_boss!=null){
 				for (int i = 0; i < enemy.prop_boss.length; i++) {
-					if(enemy.prop_boss[i]!=null&&((Prop)enemy.prop_boss[i]).boolState[2]==true){
+					if(enemy.prop_boss[i]!=null&&enemy.prop_boss[i].boolState[2]==true){
 						canvas.actorPaint(enemy.prop_boss[i], image_role,ImgData[enemy.prop_boss[i].type].moduleData, ImgData[enemy.prop_boss[i].type].framepicData, 
 								ImgData[enemy.prop_boss[i].type].actionData, ImgData[enemy.prop_boss[i].type].colliData,
 								ImgData[enemy.prop_boss[i].type].gunPointCoord, worldCameraCoord[0], worldCameraCoord[1]+shortRecord[113], 0, 0, 540, 290, player.kind, null, null, null);
@@ -3086,8 +3086,8 @@ public void controlBossAi(Enemy enemy) {
             tote_Gun[player.kind][cur_sign[player.kind]][20] = (short) (tote_Gun[player.kind][cur_sign[player.kind]][5] * (player_attrib[2] + gun_attrib[2]) / 100);
             score_project_num[5]++;
             player.boolState[21] = false;
-            ((Actor) player.part[0]).boolState[2] = false;
-            ((Actor) player.part[1]).boolState[2] = false;
+            player.part[0].boolState[2] = false;
+            player.part[1].boolState[2] = false;
             // Firing resumes only if slot 20 is still set. Otherwise the fire flags are cleared so
             // firing does not restart by itself.
             if (player.boolState[20]) {
@@ -3132,8 +3132,8 @@ public void controlBossAi(Enemy enemy) {
             // recomputed and the UI is told about the new slot.
             if (player.isFrameEnd) {
                 player.boolState[19] = false;
-                ((Actor) player.part[0]).boolState[2] = false;
-                ((Actor) player.part[1]).boolState[2] = false;
+                player.part[0].boolState[2] = false;
+                player.part[1].boolState[2] = false;
                 getplayerattrib();
                 setUIData_1(60, player.kind, cur_sign[player.kind], -1, -1, -1, -1, -1);
             }
@@ -3147,15 +3147,15 @@ public void controlBossAi(Enemy enemy) {
         if (player.jaculate) {
             if (player.isFrameEnd) {
                 player.jaculate = false;
-                ((Actor) player.part[0]).boolState[2] = false;
-                ((Actor) player.part[1]).boolState[2] = false;
+                player.part[0].boolState[2] = false;
+                player.part[1].boolState[2] = false;
             }
         }
         if (player.knifefire) {
             if (player.isFrameEnd) {
                 player.knifefire = false;
-                ((Actor) player.part[0]).boolState[2] = false;
-                ((Actor) player.part[1]).boolState[2] = false;
+                player.part[0].boolState[2] = false;
+                player.part[1].boolState[2] = false;
             }
         }
         if (player.boolState[24]) {
@@ -3896,7 +3896,7 @@ public void controlBossAi(Enemy enemy) {
                 player.blood[player.kind][0]=player.blood[player.kind][1];
 
             //设定主角武器
-            player.weaponType = (byte)tote_Gun[buttonState[2]][(int)cur_sign[buttonState[2]]][1];
+            player.weaponType = (byte)tote_Gun[buttonState[2]][cur_sign[buttonState[2]]][1];
             gunType = player.weaponType;
             // The experience cap is level*level*100/7 + level*600, using integer division. For
             // example, level 5 gives 2500/7 = 357, plus 3000, for 3357. It is recomputed here
@@ -3965,7 +3965,7 @@ public void controlBossAi(Enemy enemy) {
 					cur_sign[buttonState[2]] = 0;
 			}
 			player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
-			gunType = (byte) player.weaponType;
+			gunType = player.weaponType;
 
 			setUIData_1(45, buttonState[2],
 					cur_sign[buttonState[2]], -1, -1, -1, -1, -1);
@@ -3981,7 +3981,7 @@ public void controlBossAi(Enemy enemy) {
 			// kind's remembered slot.
 			player.kind = (byte) buttonState[2];
 			player.weaponType = (byte) tote_Gun[buttonState[2]][cur_sign[buttonState[2]]][1];
-			gunType = (byte) player.weaponType;
+			gunType = player.weaponType;
 			setUIData_1(46, player.kind, -1, -1,
 					-1, -1, -1, -1);
 			setUIData_1(57, 1, player.kind, -1, -1, -1, -1,
@@ -3991,7 +3991,7 @@ public void controlBossAi(Enemy enemy) {
 					14);
 			gameMuseicEffSoundPlay(12, 1, 1);
 			player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
-			gunType = (byte) player.weaponType;
+			gunType = player.weaponType;
 		} else if (getKeyState(-7) == 1) {
 			setCommanState(gameState, 4);
 			setCommanState(menuState,
@@ -4127,7 +4127,7 @@ public void controlBossAi(Enemy enemy) {
 					player.blood[player.kind][0] = player.blood[player.kind][1];
 				player.weaponType = (byte) tote_Gun[buttonState[2]][cur_sign
 						[buttonState[2]]][1];
-				gunType = (byte) player.weaponType;
+				gunType = player.weaponType;
 				
 				// Integer maths, e.g. level 3 gives 900/7 = 128, plus 1800, for 1928.
 				player.exp_max[player.kind] = (player.level[player.kind]
@@ -5208,7 +5208,7 @@ public void keyButtonSeeEquip(int key) {
 	{
 		// All five sections come from one stream in this fixed order, and a section is read only
 		// while its field is still null.
-		InputStream is=XUtils.getInputStream("/data/mid/"+(int)xml_role_indrx[pType]+"_act.mid");
+		InputStream is=XUtils.getInputStream("/data/mid/"+xml_role_indrx[pType]+"_act.mid");
 		if(ImgData[pType].moduleData==null)
 			ImgData[pType].moduleData=XUtils.getShort2DArray(is);
 
@@ -5854,7 +5854,7 @@ public void keyButtonSeeEquip(int key) {
 		if(numeff[0]==1)
 		{
 			// Screen y is flipped against a 320 px height.
-			canvas.drawNum1(""+(int)numeff[7],numeff[4]-worldCameraCoord[0],320-(numeff[5]-worldCameraCoord[1]),0,numeff[6],image_role,ImgData[79].moduleData,ImgData[79].framepicData,79,numeff[3]+numeff[1],0,0,540,320,numeff[2]);
+			canvas.drawNum1(""+numeff[7],numeff[4]-worldCameraCoord[0],320-(numeff[5]-worldCameraCoord[1]),0,numeff[6],image_role,ImgData[79].moduleData,ImgData[79].framepicData,79,numeff[3]+numeff[1],0,0,540,320,numeff[2]);
 			if(numeff[1]==numeff[2]-1)
 			{
 				// The last frame is held for 11 extra calls before the effect switches off.
@@ -9697,7 +9697,7 @@ public void keyButtonSeeEquip(int key) {
 	    player.isFrameEnd=false;
 		player.jaculate=false;
 		player.knifefire=false;
-    	player.weaponType=(byte) gunType;
+    	player.weaponType=gunType;
     }
     else {
     	player.boolState[25] = true;

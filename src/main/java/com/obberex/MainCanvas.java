@@ -520,15 +520,15 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         // With an index of -1 or more, the bar follows that enemy. Otherwise the first living
         // enemy of type 51 to 56 is used. Every entry of e must be non-null.
         if (index > -1 && e[index].enable && e[index].boolState[2]
-                && ((Enemy) e[index]).blood[0] > 0 && e[index].type >= 51) {
+                && e[index].blood[0] > 0 && e[index].type >= 51) {
             // The bar width is current health over maximum health, scaled to 350. Example: 120 of
             // 400 gives 105. blood[1] must not be 0.
-            uiData[5].labelData[0][4] = ((Enemy) e[index]).blood[0] * 350 / ((Enemy) e[index]).blood[1];
+            uiData[5].labelData[0][4] = e[index].blood[0] * 350 / e[index].blood[1];
             drawOneUi(uiData[5], img, ImgData, player, g, worldCameraX, worldCameraY);
         } else {
             for (int i = 0; i < e.length; i++) {
-                if (e[i].type >= 51 && e[i].type <= 56 && e[i].enable && e[i].boolState[2] && ((Enemy) e[i]).blood[0] > 0) {
-                    uiData[5].labelData[0][4] = ((Enemy) e[i]).blood[0] * 350 / ((Enemy) e[i]).blood[1];
+                if (e[i].type >= 51 && e[i].type <= 56 && e[i].enable && e[i].boolState[2] && e[i].blood[0] > 0) {
+                    uiData[5].labelData[0][4] = e[i].blood[0] * 350 / e[i].blood[1];
                     drawOneUi(uiData[5], img, ImgData, player, g, worldCameraX, worldCameraY);
                     // isBoss is only set on this path.
                     gL.isBoss = true;
@@ -1946,7 +1946,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             }
             if (wheel_gun_Y[i] < 100) {
                 // The extra gambling_gunY gap is added only for slots after the first.
-                wheel_gun_Y[i] = (int) (wheel_gun_Y[i - 1 < 0 ? 9 : i - 1] + 39 + (i > 0 ? gambling_gunY : 0));
+                wheel_gun_Y[i] = wheel_gun_Y[i - 1 < 0 ? 9 : i - 1] + 39 + (i > 0 ? gambling_gunY : 0);
             } else if (wheel_gun_Y[i] < 240) {
                 // Two-digit counts start 5 px further left.
                 if (gambling_gun[i][21] < 10) {
@@ -1990,7 +1990,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                         ImgData[167].framepicData,
                         167, 24 + 23, 123, 141, 640, 112);
             }
-            wheel_gun_Y[i] = (int) (wheel_gun_Y[i] - gambling_gunY);
+            wheel_gun_Y[i] = wheel_gun_Y[i] - gambling_gunY;
         }
     }
 
