@@ -499,7 +499,7 @@ public class GameLogic extends GameLogic_1 {
         int k = player.kind;
         chooseGunImg(tote_Gun[k][cur_sign[k]][1]);
         if (tote_Gun[k][1 - cur_sign[k]][0] == 0) {
-            chooseGunImg_(tote_Gun[k][1 - cur_sign[k]][1]);
+            chooseSpareGunImg(tote_Gun[k][1 - cur_sign[k]][1]);
         }
         addXmlArray(xmlArray, 999);
         canvas.MapBuffer();
@@ -716,7 +716,7 @@ public class GameLogic extends GameLogic_1 {
             }
             break;
         case 17:
-            canvas.drawMenuGambling(UIData, image_role, ImgData, player, cx, cy, shortRecord[99], gambling_gun, shortRecord[94], Y);
+            canvas.drawMenuGambling(UIData, image_role, ImgData, player, cx, cy, shortRecord[99], gambling_gun, shortRecord[94], wheel_gun_Y);
             break;
         case 25:
             canvas.drawMenuDepot(UIData, image_role, ImgData, player, cx, cy, shortRecord[100]);
@@ -842,7 +842,7 @@ public class GameLogic extends GameLogic_1 {
     /** A shot (burst step) when the gun is ready; a grenade at the start of a throw. */
     void playerShoot() {
         short[] gun = tote_Gun[player.kind][cur_sign[player.kind]];
-        if (player.fire && !flag1 && !flag2 && !player.boolState[21] && gun[20] > 0
+        if (player.fire && !burstPause && !betweenShots && !player.boolState[21] && gun[20] > 0
                 && player.action[0] >= 59 && player.action[0] < 85) {
             gun[20]--;
             int w = player.weaponType;
@@ -864,9 +864,9 @@ public class GameLogic extends GameLogic_1 {
             gameMuseicEffSoundPlay(gunSoundEff[gunType], 1, 1);
             // a burst gun waits its burst speed between shots; a single shot waits the gap
             if (gun[8] > 0) {
-                flag2 = true;
+                betweenShots = true;
             } else {
-                flag1 = true;
+                burstPause = true;
             }
             numSlot++;
         }
@@ -1141,16 +1141,16 @@ public class GameLogic extends GameLogic_1 {
 
     /** A drop falls and lies; walking over money and supplies takes them, a tap takes a gun. */
     void updateDrop(Prop p) {
-        if (p == null || p.prop_bool) {
+        if (p == null || p.taken) {
             return;
         }
         propmove(p);
         playFrames(p);
         getEnemyProp(p);
-        if (!p.prop_bool && p.propType < 11 && pointerX > -1000) {
+        if (!p.taken && p.propType < 11 && pointerX > -1000) {
             getEnemyWeapon(p);
         }
-        if (p.prop_bool) {
+        if (p.taken) {
             p.boolState[2] = false;
         }
     }

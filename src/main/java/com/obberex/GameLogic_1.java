@@ -36,8 +36,8 @@ public class GameLogic_1  extends GameLogic_2 {
     int pointerX = 0;
     int pointerY = 0;
     boolean special = false;
-	int isSelectedIndex = 0;
-	int _equipIndex = 0;// 装备选项
+	int selectedIndex = 0;
+	int savedEquipIndex = 0;// 装备选项
 	public int appearC = 4;
 	public GameLogic_1() {
 		super();
@@ -69,30 +69,30 @@ public class GameLogic_1  extends GameLogic_2 {
 	//拾道具及回血道具
 	public void playeronprop(Enemy prop){
 		if(prop != null && prop.enable && prop.boolState[2]){
-			int k,l,leftW , leftH , rightW , rightH;
+			int propX,propTop,propW , propH , playerX , playerTop;
 			// The prop box origin depends on facing. Face 1 mirrors the box around x using the
 			// right edge.
-			leftW = ImgData[prop.type].colliData[prop.globalFrame][2]-ImgData[prop.type].colliData[prop.globalFrame][0];
-			leftH = ImgData[prop.type].colliData[prop.globalFrame][3]-ImgData[prop.type].colliData[prop.globalFrame][1];
+			propW = ImgData[prop.type].colliData[prop.globalFrame][2]-ImgData[prop.type].colliData[prop.globalFrame][0];
+			propH = ImgData[prop.type].colliData[prop.globalFrame][3]-ImgData[prop.type].colliData[prop.globalFrame][1];
 			if (prop.face == 1) {
-				k = prop.x - ImgData[prop.type].colliData[prop.globalFrame][2];
+				propX = prop.x - ImgData[prop.type].colliData[prop.globalFrame][2];
 			} else {
-				k = prop.x + ImgData[prop.type].colliData[prop.globalFrame][0];
+				propX = prop.x + ImgData[prop.type].colliData[prop.globalFrame][0];
 			}
-			l = prop.y - ImgData[prop.type].colliData[prop.globalFrame][1];
+			propTop = prop.y - ImgData[prop.type].colliData[prop.globalFrame][1];
             // For the player the unmirrored side is face 2, not face 1 as for props.
             if (player.face == 2) {
-                rightW = ImgData[player.type].colliData[player.globalFrame][0]+player.x;
+                playerX = ImgData[player.type].colliData[player.globalFrame][0]+player.x;
             } else {
-                rightW = player.x - ImgData[player.type].colliData[player.globalFrame][2];
+                playerX = player.x - ImgData[player.type].colliData[player.globalFrame][2];
             }
-            rightH = player.y - ImgData[player.type].colliData[player.globalFrame][1];
+            playerTop = player.y - ImgData[player.type].colliData[player.globalFrame][1];
             int playerCoord[] = player.coords;
-            int rectRight1 = ImgData[player.type].colliData[player.globalFrame][2] - ImgData[player.type].colliData[player.globalFrame][0];
-            int rectBottom1 = ImgData[player.type].colliData[player.globalFrame][3] - ImgData[player.type].colliData[player.globalFrame][1];
+            int playerW = ImgData[player.type].colliData[player.globalFrame][2] - ImgData[player.type].colliData[player.globalFrame][0];
+            int playerH = ImgData[player.type].colliData[player.globalFrame][3] - ImgData[player.type].colliData[player.globalFrame][1];
 
             // The pickup is applied only when the collision check returns 1000.
-            if (checkRectCollision(prop.coords, k ,l , leftW,leftH,playerCoord,rightW,rightH,rectRight1,rectBottom1,4) == 1000) {
+            if (checkRectCollision(prop.coords, propX ,propTop , propW,propH,playerCoord,playerX,playerTop,playerW,playerH,4) == 1000) {
 				if (prop.type == 64) {
 					tote_Equip[player.kind][0][8] += 3;
 					// Type 64 adds 3 and is capped at tote_Equip[...][5] times the attribute sum
@@ -140,7 +140,7 @@ public class GameLogic_1  extends GameLogic_2 {
 	}
 
 	public void playeronnpc(Enemy npc){
-        int thatUi , sp;
+        int npcIndex , sp;
 		if(npc != null && npc.type == selectNpcType){
 			if(getKeyState(53) == 1 ||getKeyState(-5) == 1){
 				// Both keys are cleared so that a single press opens the menu only once.
@@ -149,13 +149,13 @@ public class GameLogic_1  extends GameLogic_2 {
 				if(npc.type == 154||npc.type==155||npc.type==156||npc.type==171){
 	                // Types 154 to 156 map to indexes 0 to 2. Type 171 gives 17, which is clamped
 	                // to 3.
-	                thatUi = npc.type - 154 > 3 ? 3 : npc.type - 154;
-	                shortRecord[106] = (short) thatUi;
+	                npcIndex = npc.type - 154 > 3 ? 3 : npc.type - 154;
+	                shortRecord[106] = (short) npcIndex;
 	                gamePause = true;
 				}else if(npc.type == 132||npc.type==133||npc.type==134||npc.type==170){
 	                // Types 132 to 134 map to 0 to 2. Type 170 gives 38, which is clamped to 3.
-	                thatUi = npc.type - 132 > 3 ? 3 : npc.type - 132;
-	                shortRecord[106] = (short) thatUi;
+	                npcIndex = npc.type - 132 > 3 ? 3 : npc.type - 132;
+	                shortRecord[106] = (short) npcIndex;
 	                gamePause = true;
 				}
 				//铁匠
@@ -203,8 +203,8 @@ public class GameLogic_1  extends GameLogic_2 {
 			// A menu whose first meeting has not been shown yet opens through that step instead.
 			if(gameState[0] == 7 && shortRecord[17] == 0 && (shortRecord[68] & 0x2) == 0x2){
 				if(npc.type == 154||npc.type==155||npc.type==156||npc.type==171){
-	                thatUi = npc.type - 154 > 3 ? 3 : npc.type - 154;
-	                shortRecord[69] = (short) thatUi;
+	                npcIndex = npc.type - 154 > 3 ? 3 : npc.type - 154;
+	                shortRecord[69] = (short) npcIndex;
 	                if (shortRecord[69] == 0) {
 	                    if ((shortRecord[68] & 0x8) == 0 && shortRecord[65] == 0) {
 	                        shortRecord[65] = 4;
@@ -221,8 +221,8 @@ public class GameLogic_1  extends GameLogic_2 {
 						}
 					}
 				}else if(npc.type == 132||npc.type==133||npc.type==134||npc.type==170){
-	                thatUi = npc.type - 132 > 3 ? 3 : npc.type - 132;
-	                shortRecord[69] = (short) thatUi;
+	                npcIndex = npc.type - 132 > 3 ? 3 : npc.type - 132;
+	                shortRecord[69] = (short) npcIndex;
 	                if (shortRecord[69] == 0) {
 	                    if ((shortRecord[68] & 0x8) == 0 && shortRecord[65] == 0) {
 	                        shortRecord[65] = 4;
@@ -266,8 +266,8 @@ public class GameLogic_1  extends GameLogic_2 {
 			player.blood[player.kind][0] = player.blood[player.kind][1] = (player.level[player.kind]*bloodType[player.type]+90)
 					* (player_attrib[7] + gun_attrib[7]) / 100;
 			player.fire = false;
-			flag1 = false;
-			flag2 = false;
+			burstPause = false;
+			betweenShots = false;
 			player.step[0] = 0;
             if (player.level[player.kind] <= 99) {
                 up_x = player.x;
@@ -1472,7 +1472,7 @@ public void controlBossAi(Enemy enemy) {
 		// other than 0 and 1.
 		player.fire = false;
 		player.boolState[21] = false;
-		flag1 = flag2 = false;
+		burstPause = betweenShots = false;
 		// When tote_Equip[kind][1][0] is not -1, the ratio uses tote_Equip[kind][1][5]. Otherwise
 		// it uses blood[kind][1] at the outer else.
 		if (tote_Equip[player.kind][1][0] != -1) {
@@ -2331,8 +2331,8 @@ public void controlBossAi(Enemy enemy) {
 					if(shortRecord[19]==95){
 						player.boolState[10] = true;
 						player.fire = false;
-						flag1 = false;
-						flag2 = false;
+						burstPause = false;
+						betweenShots = false;
 						player.boolState[20] = false;
 						player.boolState[9] = true;
 					}else if(shortRecord[19]==114){
@@ -2782,13 +2782,13 @@ public void controlBossAi(Enemy enemy) {
                                     player.isPickUp = false;
                                     setUIData_1(72, -1, -1, -1, -1, -1, -1, 0);
                                     player.fire = false;
-                                    flag1 = false;
-                                    flag2 = false;
+                                    burstPause = false;
+                                    betweenShots = false;
                                     setKeyState(53, 0);
                                 }
                                 // The prop is marked taken only after a slot was filled, so with a
                                 // full depot the prop stays where it is.
-                                prop.prop_bool = true;
+                                prop.taken = true;
                             } else {
                                 if (shortRecord[5] != 4) {
                                     shortRecord[5] = 4;
@@ -2848,7 +2848,7 @@ public void controlBossAi(Enemy enemy) {
                                     player.isPickUp = false;
                                     setUIData_1(72, -1, -1, -1, -1, -1, -1, 0);
                                 }
-                                prop.prop_bool = true;
+                                prop.taken = true;
                             } else {
                                 // Unlike the type 0–7 branch, this one has no state-4 check, so a
                                 // full depot pauses and re-sends the UI call on every call.
@@ -2900,7 +2900,7 @@ public void controlBossAi(Enemy enemy) {
                                     player.isPickUp = false;
                                     setUIData_1(72, -1, -1, -1, -1, -1, -1, 0);
                                 }
-                                prop.prop_bool = true;
+                                prop.taken = true;
                             } else {
                                 shortRecord[5] = 4;
                                 gamePause = true;
@@ -2952,7 +2952,7 @@ public void controlBossAi(Enemy enemy) {
                                     player.isPickUp = false;
                                     setUIData_1(72, -1, -1, -1, -1, -1, -1, 0);
                                 }
-                                prop.prop_bool = true;
+                                prop.taken = true;
                             } else {
                                 shortRecord[5] = 4;
                                 gamePause = true;
@@ -2979,10 +2979,11 @@ public void controlBossAi(Enemy enemy) {
     public void getEnemyProp(Prop prop) {
         if (!gamePause && player.blood[player.kind][0] > 0) {
             if (prop != null) {
-                int dis = correctObjectCollision(player, prop, 2, 1, false, ImgData);
-                // Any distance below 3000 counts as in range and flags attribute 20, whatever the
-                // type. Exactly 3000 clears the flag, and values above 3000 leave it unchanged.
-                if (dis < 3000) {
+                int contact = correctObjectCollision(player, prop, 2, 1, false, ImgData);
+                // Any result below 3000 (an overlap) counts as in range and flags attribute 20,
+                // whatever the type. Exactly 3000 clears the flag, and values above 3000 leave it
+                // unchanged.
+                if (contact < 3000) {
                     prop.prop_attribute[20] = 1;
                     switch (prop.propType) {
                         case 11:
@@ -2995,7 +2996,7 @@ public void controlBossAi(Enemy enemy) {
                             }
                             setgetpropeff(shortRecord[86], 26, 79);
                             setHarmEff(player.x + 10, player.y - ImgData[0].colliData[player.globalFrame][1] + 31, player, shortRecord[86], 6, 113, 8, prop.prop_attribute[0] * (player_attrib[5] + gun_attrib[5]) / 500);
-                            prop.prop_bool = true;
+                            prop.taken = true;
                             break;
                         case 12:
                             tote_Equip[player.kind][0][8] += 3;
@@ -3007,7 +3008,7 @@ public void controlBossAi(Enemy enemy) {
                             setgetpropeff(shortRecord[86], 88, 79);
                             player.isPickUp = false;
                             shortRecord[71] = 0;
-                            prop.prop_bool = true;
+                            prop.taken = true;
                             gameMuseicEffSoundPlay(15, 1, 1);
                             break;
                         case 13:
@@ -3018,7 +3019,7 @@ public void controlBossAi(Enemy enemy) {
                                 player.blood[player.kind][0] = player.blood[player.kind][1];
                             }
                             setgetpropeff(shortRecord[86], 89, 79);
-                            prop.prop_bool = true;
+                            prop.taken = true;
                             curetime++;
                             gameMuseicEffSoundPlay(15, 1, 1);
                             break;
@@ -3028,7 +3029,7 @@ public void controlBossAi(Enemy enemy) {
                                 player.blood[player.kind][0] = player.blood[player.kind][1];
                             }
                             setgetpropeff(shortRecord[86], 90, 79);
-                            prop.prop_bool = true;
+                            prop.taken = true;
                             curetime++;
                             gameMuseicEffSoundPlay(15, 1, 1);
                             break;
@@ -3040,7 +3041,7 @@ public void controlBossAi(Enemy enemy) {
                         shortRecord[86] = 0;
                     }
                 }
-                if (dis == 3000) {
+                if (contact == 3000) {
                     prop.prop_attribute[20] = 0;
                 }
             }
@@ -3093,8 +3094,8 @@ public void controlBossAi(Enemy enemy) {
             if (player.boolState[20]) {
                 player.fire = true;
             } else {
-                flag1 = false;
-                flag2 = false;
+                burstPause = false;
+                betweenShots = false;
             }
             stopAllSndEff();
         }
@@ -3191,18 +3192,18 @@ public void controlBossAi(Enemy enemy) {
     public void updateGunPoint(Actor role) {
         role.gunPoint[1][0] = role.gunPoint[0][0];
         role.gunPoint[1][1] = role.gunPoint[0][1];
-        int ry = ImgData[role.type].gunPointCoord[role.globalFrame][0];
+        int dx = ImgData[role.type].gunPointCoord[role.globalFrame][0];
         int dy = ImgData[role.type].gunPointCoord[role.globalFrame][1];
 
         switch (role.face) {
             case 1:
-                // Facing 1 subtracts offset 2 from x, while facing 2 adds ry (offset 0). Both
+                // Facing 1 subtracts offset 2 from x, while facing 2 adds dx (offset 0). Both
                 // subtract offset 1 from y.
                 role.gunPoint[0][0] = role.x - ImgData[role.type].gunPointCoord[role.globalFrame][2];
                 role.gunPoint[0][1] = role.y - dy;
                 break;
             case 2:
-                role.gunPoint[0][0] = role.x + ry;
+                role.gunPoint[0][0] = role.x + dx;
                 role.gunPoint[0][1] = role.y - dy;
                 break;
         }
@@ -4441,9 +4442,9 @@ public void keyMenuPass(int key) {
 					setKeyState(-6, 0);
 					setKeyState(-5, 0);
 					setKeyState(53, 0);
-					// isSelectedIndex changes only when the up or down handlers move inside the
+					// selectedIndex changes only when the up or down handlers move inside the
 					// list, and it is reset to 0 after each confirm.
-					showPassIndex = isSelectedIndex;
+					showPassIndex = selectedIndex;
 					
 					cur_map_num[stageLevel[0]][emprise][0]=showThree[showPassIndex];
 					// The map is loaded only if the chosen value does not exceed [1]. Saving and
@@ -4455,7 +4456,7 @@ public void keyMenuPass(int key) {
 					}
 					
 					
-					isSelectedIndex = 0;
+					selectedIndex = 0;
 					// 把玩家数据保存在手机里
 					savePlayerData(0);
 					setLoading();
@@ -4469,7 +4470,7 @@ public void keyMenuPass(int key) {
 				// does the same at slot 0 with 0.
 				if (showPassIndex < showThree.length - 1){
 					showPassIndex++;
-					isSelectedIndex=showPassIndex;
+					selectedIndex=showPassIndex;
 				}else
 					setAnyShow(showThree, map_stage[emprise].length, 1);
 				gameMuseicEffSoundPlay(14, 1, 1);
@@ -4484,7 +4485,7 @@ public void keyMenuPass(int key) {
 
 			if (showPassIndex > 0){
 				showPassIndex--;
-				isSelectedIndex=showPassIndex;
+				selectedIndex=showPassIndex;
 			}
 			else
 				setAnyShow(showThree, map_stage[emprise].length, 0);
@@ -4701,17 +4702,17 @@ public void keyButtonSeeEquip(int key) {
 				player.boolState[20] = true;
 				player.boolState[21] = false;
 				player.fire = false;
-				flag1 = false;
-				flag2 = false;
+				burstPause = false;
+				betweenShots = false;
 			} else if (!player.knifefire
-					&& !flag1 && !flag2 && !player.boolState[19]) {
+					&& !burstPause && !betweenShots && !player.boolState[19]) {
 				// When index 20 of the current gun entry is 0 or less, boolState[21] is set and
 				// firing stops instead of checking for enemies.
 				if (tote_Gun[player.kind][cur_sign[player.kind]][20] <= 0) {
 					player.boolState[21] = true;
 					player.fire = false;
-					flag1 = false;
-					flag2 = false;
+					burstPause = false;
+					betweenShots = false;
 				} else {
 					checkEnemyExist();
 				}
@@ -4722,8 +4723,8 @@ public void keyButtonSeeEquip(int key) {
 				&& !player.boolState[10] && !player.boolState[3]) {
 			player.jaculate = true;
 			player.fire = false;
-			flag1 = false;
-			flag2 = false;
+			burstPause = false;
+			betweenShots = false;
 			player.boolState[21] = false;
 			player.boolState[20] = false;
 			setKeyState(48, 0);
@@ -4938,8 +4939,8 @@ public void keyButtonSeeEquip(int key) {
 				player.knifefire = false;
 
 				player.fire = false;
-				flag1 = false;
-				flag2 = false;
+				burstPause = false;
+				betweenShots = false;
 
 				if (player.boolState[14]) {
 					player.boolState[14] = false;
@@ -4972,8 +4973,8 @@ public void keyButtonSeeEquip(int key) {
 				player.boolState[16] = false;
 				player.boolState[21] = false;
 				player.fire = false;
-				flag1 = false;
-				flag2 = false;
+				burstPause = false;
+				betweenShots = false;
 				player.jaculate = false;
 				player.knifefire = false;
 
@@ -5015,12 +5016,12 @@ public void keyButtonSeeEquip(int key) {
 		}
 	}
 
-	public void setKeyCode(int key1) {
-		key = key1;
+	public void setKeyCode(int keyCode) {
+		key = keyCode;
 		isKeyRepeat = true;
 	}
 
-	public void clearKeyCode(int key1) {
+	public void clearKeyCode(int keyCode) {
 		isKeyRepeat = false;
 		key = 0;
 	}
@@ -5161,7 +5162,7 @@ public void keyButtonSeeEquip(int key) {
 	 * clamp.
 	 */
 	public int[] genCameraCoord(Actor role) {
-		int[] cameraCoord_ = new int[2];
+		int[] cameraCoord = new int[2];
 		int baseLine = 0;
 		// Integer math gives 60 * 41 / 30 = 82, so the target is 82 px above the top of the first
 		// frame.
@@ -5172,24 +5173,24 @@ public void keyButtonSeeEquip(int key) {
 		}
 		switch (role.face) {
 		case 1:
-			cameraCoord_[0] = role.x - 324;
+			cameraCoord[0] = role.x - 324;
 			break;
 		case 2:
-			cameraCoord_[0] = role.x - 216;
+			cameraCoord[0] = role.x - 216;
 			break;
 		}
-		if (cameraCoord_[0] < limitPlayer[0]) {
-			cameraCoord_[0] = limitPlayer[0];
-		} else if (cameraCoord_[0] > limitPlayer[1] - 540) {
-			cameraCoord_[0] = limitPlayer[1] - 540;
+		if (cameraCoord[0] < limitPlayer[0]) {
+			cameraCoord[0] = limitPlayer[0];
+		} else if (cameraCoord[0] > limitPlayer[1] - 540) {
+			cameraCoord[0] = limitPlayer[1] - 540;
 		}
-		cameraCoord_[1] = baseLine;
-		if (cameraCoord_[1] > limitPlayer[2] - 290) {
-			cameraCoord_[1] = limitPlayer[2] - 290;
-		} else if (cameraCoord_[1] < limitPlayer[3]) {
-			cameraCoord_[1] = limitPlayer[3];
+		cameraCoord[1] = baseLine;
+		if (cameraCoord[1] > limitPlayer[2] - 290) {
+			cameraCoord[1] = limitPlayer[2] - 290;
+		} else if (cameraCoord[1] < limitPlayer[3]) {
+			cameraCoord[1] = limitPlayer[3];
 		}
-		return cameraCoord_;
+		return cameraCoord;
 	}
 
 	public void loadMenuData() {
@@ -5254,7 +5255,7 @@ public void keyButtonSeeEquip(int key) {
 			{
 				if(role.fire&&role.boolState[20]&&!(role.boolState[27]||role.boolState[28]||role.boolState[29])
 						&&(tote_Gun[player.kind][cur_sign[player.kind]][8]==-1||(tote_Gun[player.kind][cur_sign[player.kind]][8]!=-1&&role.actionT==tote_Gun[player.kind][cur_sign[player.kind]][7]))//重复
-						&&!flag1&&!flag2)
+						&&!burstPause&&!betweenShots)
 				{
 					role.isFrameEnd=false;
 					role.frame=(byte)frames;
@@ -5307,28 +5308,28 @@ public void keyButtonSeeEquip(int key) {
 			role.framenum++;
 			if(tmpType==0&&role.fire)
 			{
-				// Burst timing: while flag2 is set, ticks are counted up to the gun's fire speed;
-				// each time it is reached the shot restarts at frame 0 until actionT hits the
-				// gun's burst count, then flag1 starts the pause.
-				if(role.连射速度>0&&flag2)
+				// Burst timing: while betweenShots is set, ticks are counted up to the gun's fire
+				// speed; each time it is reached the shot restarts at frame 0 until actionT hits
+				// the gun's burst count, then burstPause starts the pause.
+				if(role.连射速度>0&&betweenShots)
 					role.连射速度计数++;
-				if(role.连射速度>0&&(flag2)&&(role.连射速度计数>=role.连射速度))
+				if(role.连射速度>0&&(betweenShots)&&(role.连射速度计数>=role.连射速度))
 				{
 					role.连射速度计数=0;
-					flag2=false;
+					betweenShots=false;
 					if(++role.actionT<tote_Gun[player.kind][cur_sign[player.kind]][7])
 						role.frame=0;
 					else
-						flag1=true;
+						burstPause=true;
 				}
-				if(flag1)
+				if(burstPause)
 					role.连射间隔计数++;
 				// After the pause the burst ends; firing only goes on while boolState[20] is still
 				// set.
-				if(role.连射间隔>0&&(flag1)&&(role.连射间隔计数>=role.连射间隔))
+				if(role.连射间隔>0&&(burstPause)&&(role.连射间隔计数>=role.连射间隔))
 				{
 					role.连射间隔计数=0;
-					flag1=false;
+					burstPause=false;
 					role.frame=0;
 					if(!player.boolState[20])
 						player.fire=false;
@@ -5344,7 +5345,7 @@ public void keyButtonSeeEquip(int key) {
 				// checked again on the very next tick.
 				role.cycles=(byte)(ImgData[tmpType].actionData[role.action[0]][role.frame][0]-1);
 
-				if(role.frame<role.framesLen&&(!(tmpType==0&&role.fire)||(!flag1&&flag2&&role.连射速度>0&&role.连射速度计数<role.连射速度)||(flag1&&!flag2&&role.连射间隔>0&&role.连射间隔计数<role.连射间隔)))//动作帧数小于结束帧时
+				if(role.frame<role.framesLen&&(!(tmpType==0&&role.fire)||(!burstPause&&betweenShots&&role.连射速度>0&&role.连射速度计数<role.连射速度)||(burstPause&&!betweenShots&&role.连射间隔>0&&role.连射间隔计数<role.连射间隔)))//动作帧数小于结束帧时
 				{
 					role.cycles=0;
 					role.frame++;
@@ -5359,7 +5360,7 @@ public void keyButtonSeeEquip(int key) {
 						}
 				}
 				else
-					if(role.frame+1>role.framesLen&&(!(tmpType==0&&role.fire)||(!flag1&&flag2&&role.连射速度>0&&role.连射速度计数<role.连射速度)||(flag1&&!flag2&&role.连射间隔>0&&role.连射间隔计数<role.连射间隔)))//达到结束帧
+					if(role.frame+1>role.framesLen&&(!(tmpType==0&&role.fire)||(!burstPause&&betweenShots&&role.连射速度>0&&role.连射速度计数<role.连射速度)||(burstPause&&!betweenShots&&role.连射间隔>0&&role.连射间隔计数<role.连射间隔)))//达到结束帧
 					{
 						// A loop count of 0 repeats the action forever; otherwise actionT counts
 						// completed loops.
@@ -5520,8 +5521,8 @@ public void keyButtonSeeEquip(int key) {
 							else
 								player.boolState[16]=true;
 							player.fire=false;
-							flag1=false;
-							flag2=false;
+							burstPause=false;
+							betweenShots=false;
 						}
 					}
 				if((role.move&3)==0&&(!role.boolState[5]))
@@ -5600,18 +5601,18 @@ public void keyButtonSeeEquip(int key) {
 			act.move=0;
 			act.moveMode=-1;
 		}
-		int temp_step;
+		int stepX;
 		if(act.move_==4)//根据move——改变步速
-			temp_step=-act.step[0];
+			stepX=-act.step[0];
 		else
-			temp_step=act.step[0];
+			stepX=act.step[0];
 		if(act.isFrameEnd)//结束帧----停止移动
 		{
 			act.move=0;
 			act.moveMode=-1;
 		}
 		// The step is still applied on the call that stops movement.
-		act.x1+=temp_step;
+		act.x1+=stepX;
 		act.x=act.x1;
 
 	}
@@ -5663,9 +5664,9 @@ public void keyButtonSeeEquip(int key) {
 		}
 	}
 	//沿直线走
-	public void getStraightLineDisplacement(Actor act,int Kx,int Ky,int lineSpeed)
+	public void getStraightLineDisplacement(Actor act,int dx,int dy,int lineSpeed)
 	{
-		int length=sqrt(Kx*Kx+Ky*Ky);//获取两点距离
+		int length=sqrt(dx*dx+dy*dy);//获取两点距离
 		if(length==0)
 		{
 			act.moveCoord[2]=1;
@@ -5674,11 +5675,11 @@ public void keyButtonSeeEquip(int key) {
 		}
 		else
 		{
-			if(Ky!=0)//两点不在同一水平线
+			if(dy!=0)//两点不在同一水平线
 			{
 				// For types outside 38..42 the next block zeroes the x part again, so a diagonal
 				// target moves only vertically; types 38..42 keep both parts.
-				act.moveCoord[0]=(lineSpeed*Kx)/length;
+				act.moveCoord[0]=(lineSpeed*dx)/length;
 				if(act.type>=38&&act.type<=42);
 				else
 				{
@@ -5686,9 +5687,9 @@ public void keyButtonSeeEquip(int key) {
 					act.moveCoord[2]=0;
 				}
 			}
-			if(Kx!=0)
+			if(dx!=0)
 			{
-				act.moveCoord[1]=(lineSpeed*Ky)/length;
+				act.moveCoord[1]=(lineSpeed*dy)/length;
 				if(act.type>=38&&act.type<=42);
 				else
 				{
@@ -5696,19 +5697,19 @@ public void keyButtonSeeEquip(int key) {
 					act.moveCoord[2]=0;
 				}
 			}
-			if(Kx==0)//两点在同一垂直线
+			if(dx==0)//两点在同一垂直线
 			{
 				act.moveCoord[0]=0;
-				// (Ky&0x80000000)>>31 is -1 for negative Ky and 0 otherwise, so with a step of 5
+				// (dy&0x80000000)>>31 is -1 for negative dy and 0 otherwise, so with a step of 5
 				// the result is -5 or +5.
-				act.moveCoord[1]=2*lineSpeed*((Ky&0x80000000)>>31)+lineSpeed;//步速
+				act.moveCoord[1]=2*lineSpeed*((dy&0x80000000)>>31)+lineSpeed;//步速
 				if(act.type>=38&&act.type<=42);
 				else
 					act.moveCoord[2]=0;
 			}
-			if(Ky==0)//同一水平线
+			if(dy==0)//同一水平线
 			{
-				act.moveCoord[0]=2*lineSpeed*((Kx&0x80000000)>>31)+lineSpeed;
+				act.moveCoord[0]=2*lineSpeed*((dx&0x80000000)>>31)+lineSpeed;
 				act.moveCoord[1]=0;
 				if(act.type>=38&&act.type<=42);
 				else
@@ -5733,23 +5734,23 @@ public void keyButtonSeeEquip(int key) {
 	//垂直方向
 	public int checkVerticalCollision(Actor role)
 	{
-		int length=3000;
+		int judgement=3000;
 		int step=2;
 		if(role.v<0)//向上
 		{
-			while(length==3000&&(!(role.y<role.y1-step)))
+			while(judgement==3000&&(!(role.y<role.y1-step)))
 			{
 				role.y-=step;
-				length=actorOnMap(role,2,true);
-				if(length==3000&&blindage!=null)//检测与障碍物的碰撞
+				judgement=actorOnMap(role,2,true);
+				if(judgement==3000&&blindage!=null)//检测与障碍物的碰撞
 				{
 					int i=0;
 					while(i<blindage.length)
 					{
 						if(blindage[i].enable&&blindage[i].boolState[2]&&!player.boolState[24])
 						{
-							length=playerOnblindage(role,blindage[i],2,true);
-							if(!(length==3000))
+							judgement=playerOnblindage(role,blindage[i],2,true);
+							if(!(judgement==3000))
 								break;
 						}
 						i++;
@@ -5762,22 +5763,22 @@ public void keyButtonSeeEquip(int key) {
 			{
 				// The downward pass checks only the map, not obstacles; a hit sets move bit 2 and
 				// keeps the horizontal bits.
-				while(length==3000&&(!(role.y>role.y1)))//检测是否碰撞
+				while(judgement==3000&&(!(role.y>role.y1)))//检测是否碰撞
 				{
 					role.y+=step;
-					length=actorOnMap(role,1,true);
-					if(length<3000)//撞到地图
+					judgement=actorOnMap(role,1,true);
+					if(judgement<3000)//撞到地图
 					{
 						role.move&=12;
 						role.move|=2;
 					}
 				}
 			}
-		return length;
+		return judgement;
 	}
 
 	//画子弹
-	public void drawBullet(Actor role,int i,int j)
+	public void drawBullet(Actor role,int cameraX,int cameraY)
 	{
 		if(role.bullets==null)
 			return;
@@ -5790,7 +5791,7 @@ public void keyButtonSeeEquip(int key) {
 					// Only entries with flag 1 in slot 0 are drawn; bullet2 is a shared static
 					// reused for each one.
 					if(bullet2[0]==1)
-						canvas.bulletPaint(bullet2[11],bullet2[7],bullet2[6],bullet2[5],bullet2[3],bullet2[4],image_role,ImgData[bullet2[11]].moduleData,ImgData[bullet2[11]].framepicData,ImgData[bullet2[11]].actionData,i,j,true,290);
+						canvas.bulletPaint(bullet2[11],bullet2[7],bullet2[6],bullet2[5],bullet2[3],bullet2[4],image_role,ImgData[bullet2[11]].moduleData,ImgData[bullet2[11]].framepicData,ImgData[bullet2[11]].actionData,cameraX,cameraY,true,290);
 				}
 		}
 	}
@@ -5801,51 +5802,51 @@ public void keyButtonSeeEquip(int key) {
 		setActorEffect(p,9,gunSoundEff[gunType], p.x-disp_M_coord[player.weaponType][AttAction][0]*modulus[p.face],p.y-disp_M_coord[player.weaponType][AttAction][1],p.face,gunpointeff[gunType],0,1,-1,1,0,0,0,0);
 		setEffectLoop(gunpointeff[gunType], gunSoundEff[gunType], 1);
 	}
-	public void setcartridgecase(Player p,int i,int j,int k)
+	public void setcartridgecase(Player p,int slot,int offsetX,int offsetY)
 	{
 
-		setActorEffect(p,10+i,78, p.x-disp_coord[player.weaponType][AttAction][0]*modulus[p.face]+j,p.y-disp_coord[player.weaponType][AttAction][1]+k,p.face,gunpointeff[player.weaponType],0,1,-1,1,0,0,0,0);
+		setActorEffect(p,10+slot,78, p.x-disp_coord[player.weaponType][AttAction][0]*modulus[p.face]+offsetX,p.y-disp_coord[player.weaponType][AttAction][1]+offsetY,p.face,gunpointeff[player.weaponType],0,1,-1,1,0,0,0,0);
 		setEffectLoop(gunpointeff[player.weaponType], 78, 1);
 	}
-	public void setgetpropeff(int i,int j,int n)
+	public void setgetpropeff(int slot,int action,int effType)
 	{
-		setActorEffect(player,3+i,j,player.x-4,player.y-ImgData[0].colliData[player.globalFrame][1],2,n,0,1,-1,1,0,0,0,0);
-		setEffectLoop(n, j, 1);
+		setActorEffect(player,3+slot,action,player.x-4,player.y-ImgData[0].colliData[player.globalFrame][1],2,effType,0,1,-1,1,0,0,0,0);
+		setEffectLoop(effType, action, 1);
 	}
-	public void setGunEff(Enemy e,int i,int m,int n,int doubleatt)
+	public void setGunEff(Enemy e,int slot,int x,int y,int doubleatt)
 	{
 		if(doubleatt==0)
 		{
 			if(player.weaponType<=5)
 			{
-				setActorEffect(e,i,0,m,n,player.face,79,0,1,-1,1,0,0,0,0);
+				setActorEffect(e,slot,0,x,y,player.face,79,0,1,-1,1,0,0,0,0);
 				setEffectLoop(79,0, 1);
 				gameMuseicEffSoundPlay(8,1,1);
 			}
 			else
 				if(player.weaponType<=12&&player.weaponType>5)
 				{
-					setActorEffect(e,i,1,m,n,player.face,79,0,1,-1,1,0,0,0,0);
+					setActorEffect(e,slot,1,x,y,player.face,79,0,1,-1,1,0,0,0,0);
 					setEffectLoop(79,1, 1);
 					gameMuseicEffSoundPlay(8,1,1);
 				}
 		}
 		else
 		{
-			setActorEffect(e,i,2,m,n,player.face,79,0,1,-1,1,0,0,0,0);
+			setActorEffect(e,slot,2,x,y,player.face,79,0,1,-1,1,0,0,0,0);
 			setEffectLoop(79,2, 1);
 			gameMuseicEffSoundPlay(8,1,1);
 		}
 		if(player.weaponType<=10&&player.weaponType>5)
 			if((e.type>=2&&e.type<=46)||e.type==51||e.type==52)
 			{
-				setActorEffect(e,i+1,XUtils.creatRandom(11,13),m,n,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4)-8,XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
-				setActorEffect(e,i+2,XUtils.creatRandom(11,13),m,n,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4),XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
+				setActorEffect(e,slot+1,XUtils.creatRandom(11,13),x,y,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4)-8,XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
+				setActorEffect(e,slot+2,XUtils.creatRandom(11,13),x,y,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4),XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
 			}
 			else
 			{
-				setActorEffect(e,i+1,XUtils.creatRandom(8,10),m,n,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4)-8,XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
-				setActorEffect(e,i+2,XUtils.creatRandom(8,10),m,n,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4),XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
+				setActorEffect(e,slot+1,XUtils.creatRandom(8,10),x,y,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4)-8,XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
+				setActorEffect(e,slot+2,XUtils.creatRandom(8,10),x,y,player.face,79,0,1,-1,1,1,XUtils.creatRandom(0,4),XUtils.creatRandom(2,20),XUtils.creatRandom(2,4));
 			}
 
 	}
@@ -5867,17 +5868,17 @@ public void keyButtonSeeEquip(int key) {
 				numeff[0]=0;
 		}
 	}
-	public void setHarmEff(int x,int y,Actor actor,int i,int framenum,int s,int w,int num)
+	public void setHarmEff(int x,int y,Actor actor,int slot,int framenum,int baseFrame,int digitWidth,int value)
 	{
-		actor.numeff[i][0]=1;
-		actor.numeff[i][1]=0;
-		actor.numeff[i][2]=(short)framenum;
-		actor.numeff[i][3]=(short)s;
-		actor.numeff[i][4]=(short)x;
-		actor.numeff[i][5]=(short)y;
-		actor.numeff[i][6]=(short)w;
-		actor.numeff[i][7]=(short)num;
-		actor.numeff[i][8]=0;
+		actor.numeff[slot][0]=1;
+		actor.numeff[slot][1]=0;
+		actor.numeff[slot][2]=(short)framenum;
+		actor.numeff[slot][3]=(short)baseFrame;
+		actor.numeff[slot][4]=(short)x;
+		actor.numeff[slot][5]=(short)y;
+		actor.numeff[slot][6]=(short)digitWidth;
+		actor.numeff[slot][7]=(short)value;
+		actor.numeff[slot][8]=0;
 	}
 
 
@@ -5886,7 +5887,7 @@ public void keyButtonSeeEquip(int key) {
      * [1] action, [2] frame, [3] tick within the frame, [4] completed loops, [5]/[6] position, [8]
      * active flag, [10] follow-up effect, [11] origin mode, [12..15] motion.
      */
-    public void controlActorEffPaint(int[] effect, int x, int y, int roleType, int xx, int yy, boolean b, int h) {
+    public void controlActorEffPaint(int[] effect, int x, int y, int roleType, int cameraX, int cameraY, boolean b, int clipHeight) {
         int x0 = 0;
         int y0 = 0;
 
@@ -5910,7 +5911,7 @@ public void keyButtonSeeEquip(int key) {
             int k = ImgData[effect[0]].actionData[effect[1]].length - 1;
             // The current frame is drawn before the counters advance, so a newly started effect
             // shows frame 0 first.
-            canvas.effectPaint(effect[0], effect[1], effect[2], effect[7], x0, y0, image_role, ImgData[effect[0]].moduleData, ImgData[effect[0]].framepicData, ImgData[effect[0]].actionData, xx, yy, b, h);
+            canvas.effectPaint(effect[0], effect[1], effect[2], effect[7], x0, y0, image_role, ImgData[effect[0]].moduleData, ImgData[effect[0]].framepicData, ImgData[effect[0]].actionData, cameraX, cameraY, b, clipHeight);
 
             // A frame whose duration is -1 is held forever. The effect then never reaches its loop
             // count and never triggers its follow-up.
@@ -5991,7 +5992,7 @@ public void keyButtonSeeEquip(int key) {
                 }
             }
 
-            if (!flag1 && !flag2) {
+            if (!burstPause && !betweenShots) {
                 // listnum is -1 when nothing was listed. In that case both loops are skipped and
                 // best stays 0.
                 if (listnum > -1) {
@@ -6009,7 +6010,7 @@ public void keyButtonSeeEquip(int key) {
                     player.face = (list[best][3] == 1 ? (short) 1 : (short) defaultFace);
                 }
 
-                flag3 = true;
+                aimed = true;
             }
 
             // The chosen row index is kept in enemycount. listnum is then reset, so the list has
@@ -6303,8 +6304,8 @@ public void keyButtonSeeEquip(int key) {
         // state 20 is not set. Clearing it earlier would cut the shot animation short.
         if ((player.action[0] >= 59) && (player.action[0] <= 71) && !player.boolState[20] && player.isFrameEnd) {
             player.fire = false;
-            flag1 = false;
-            flag2 = false;
+            burstPause = false;
+            betweenShots = false;
         }
 
         // This runs after the chains have been chosen. It drops move bits 4 and 8, which were read
@@ -7164,7 +7165,7 @@ public void keyButtonSeeEquip(int key) {
 				// below index equip[] with showChooseIndex. The row is kept for the return from
 				// the message that follows.
 				updataDepotEquip(showEquipIndex);
-				_equipIndex = showEquipIndex;
+				savedEquipIndex = showEquipIndex;
 				// Pickers are entered only when equip_num > 0, which the wrap-around in states 4
 				// to 7 needs so equip_num - 1 is never negative.
 				if(equip_num > 0){
@@ -7314,21 +7315,21 @@ public void keyButtonSeeEquip(int key) {
 					}
 					else {
 						// Maps armor types 8/9/10 to armor slots 0/1/2 and to slot-list rows
-						// 1/2/3. _equipIndex keeps the row so that leaving the success screen puts
-						// the cursor back on it.
-						int _index = 0;
+						// 1/2/3. savedEquipIndex keeps the row so that leaving the success screen
+						// puts the cursor back on it.
+						int armorSlot = 0;
 						switch(depot[showFour[showDepotIndex]][23]){
 						case 8:
-							_index = 0;
-							_equipIndex = 1;
+							armorSlot = 0;
+							savedEquipIndex = 1;
 							break;
 						case 9:
-							_index = 1;
-							_equipIndex = 2;
+							armorSlot = 1;
+							savedEquipIndex = 2;
 							break;
 						case 10:
-							_index = 2;
-							_equipIndex = 3;
+							armorSlot = 2;
+							savedEquipIndex = 3;
 							break;
 						default:
 							break;
@@ -7340,11 +7341,11 @@ public void keyButtonSeeEquip(int key) {
 							setUIData_1(13, -1, -1, -1, -1, -1, -1, shortRecord[100]);
 						}else {
 							// 2.2 如果防具栏中防具为空
-							if(tote_Equip[player.kind][_index][0] == -1){
+							if(tote_Equip[player.kind][armorSlot][0] == -1){
 								// 穿戴防具
 								// 给防具数组赋值
-								for(int i = 0; i < tote_Equip[player.kind][_index].length; i++){
-									tote_Equip[player.kind][_index][i] = depot[showFour[showDepotIndex]][i];
+								for(int i = 0; i < tote_Equip[player.kind][armorSlot].length; i++){
+									tote_Equip[player.kind][armorSlot][i] = depot[showFour[showDepotIndex]][i];
 								}
 								// 删除背包中装备标记
 								depot[showFour[showDepotIndex]][0] = -1;
@@ -7361,14 +7362,14 @@ public void keyButtonSeeEquip(int key) {
 								depot_num--;
 							} 
 							// 背包中替换
-							else if(tote_Equip[player.kind][_index][0] == 0){
-								short _temp[] = new short[tote_Equip[player.kind][_index].length];
-								for(int i = 0; i < tote_Equip[player.kind][_index].length; i++){
+							else if(tote_Equip[player.kind][armorSlot][0] == 0){
+								short _temp[] = new short[tote_Equip[player.kind][armorSlot].length];
+								for(int i = 0; i < tote_Equip[player.kind][armorSlot].length; i++){
 									// 先把防具保存到_temp数组
-									_temp[i] = tote_Equip[player.kind][_index][i];
+									_temp[i] = tote_Equip[player.kind][armorSlot][i];
 									
 									// 再把背包中wq赋值给防具
-									tote_Equip[player.kind][_index][i] = depot[showFour[showDepotIndex]][i];
+									tote_Equip[player.kind][armorSlot][i] = depot[showFour[showDepotIndex]][i];
 									
 									// 最后把防具赋值给背包界面
 									depot[showFour[showDepotIndex]][i] = _temp[i];
@@ -7396,7 +7397,7 @@ public void keyButtonSeeEquip(int key) {
 						// 2.2 如果武器栏中武器为空
 						if(tote_Gun[player.kind][0][0] == -1){
 							// 穿戴武器
-							chooseGunImg_(depot[showFour[showDepotIndex]][1]); // 设置人物拿枪
+							chooseSpareGunImg(depot[showFour[showDepotIndex]][1]); // 设置人物拿枪
 							// 给武器数组赋值
 							for(int i = 0; i < tote_Gun[player.kind][0].length; i++){
 								tote_Gun[player.kind][0][i] = depot[showFour[showDepotIndex]][i];
@@ -7419,12 +7420,12 @@ public void keyButtonSeeEquip(int key) {
 						else if(tote_Gun[player.kind][0][0] == 0){
 							// Gun images are reloaded only when the gun value in column 1 changes.
 							// chooseGunImg is used when slot 0 is this character's cur_sign,
-							// otherwise chooseGunImg_.
+							// otherwise chooseSpareGunImg.
 							if(tote_Gun[player.kind][0][1] != depot[showFour[showDepotIndex]][1]){
 								if(0 == cur_sign[player.kind]){
 									chooseGunImg(depot[showFour[showDepotIndex]][1]);
 								}else if(0 != cur_sign[player.kind]){
-									chooseGunImg_(depot[showFour[showDepotIndex]][1]);
+									chooseSpareGunImg(depot[showFour[showDepotIndex]][1]);
 								}
 							}
 							short _temp[] = new short[tote_Gun[player.kind][0].length];
@@ -7446,7 +7447,7 @@ public void keyButtonSeeEquip(int key) {
 						shortRecord[100] = 10;
 						// A gun is always equipped into weapon slot 0, so the cursor later returns
 						// to row 0.
-						_equipIndex = 0;
+						savedEquipIndex = 0;
 						setUIData_1(13, -1, -1, -1, -1, -1, -1, shortRecord[100]);
 					}
 				}
@@ -7464,7 +7465,7 @@ public void keyButtonSeeEquip(int key) {
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
 				updataDepotEquip(showEquipIndex);
-				_equipIndex = showEquipIndex;
+				savedEquipIndex = showEquipIndex;
 				if(equip_num > 0){
 					if(showEquipIndex < 1){ // 选择武器
 						shortRecord[100] = 4;
@@ -7507,7 +7508,7 @@ public void keyButtonSeeEquip(int key) {
 				shortRecord[100] = 0;
 				// Restores the row saved when equipping, which is 0 after a gun, or the row whose
 				// confirm led here.
-				showEquipIndex = _equipIndex;
+				showEquipIndex = savedEquipIndex;
 				setUIData_1(11, player.kind, showEquipIndex, -1, -1, -1, -1, -1);
 				setUIData_1(58, player.kind, -1, -1, -1, -1, -1, 0);
 			}
@@ -7544,7 +7545,7 @@ public void keyButtonSeeEquip(int key) {
 					// 2.1 如果武器栏中武器为空
 					if(tote_Gun[player.kind][showEquipIndex][0] == -1){
 						// 穿戴武器
-						chooseGunImg_(depot[equip[showChooseIndex]][1]); // 设置人物拿枪
+						chooseSpareGunImg(depot[equip[showChooseIndex]][1]); // 设置人物拿枪
 						// 给武器数组赋值
 						for(int i = 0; i < tote_Gun[player.kind][showEquipIndex].length; i++){
 							tote_Gun[player.kind][showEquipIndex][i] = depot[equip[showChooseIndex]][i];
@@ -7570,7 +7571,7 @@ public void keyButtonSeeEquip(int key) {
 							if(showEquipIndex == cur_sign[player.kind]){
 								chooseGunImg(depot[equip[showChooseIndex]][1]);
 							}else if(showEquipIndex != cur_sign[player.kind]){
-								chooseGunImg_(depot[equip[showChooseIndex]][1]);
+								chooseSpareGunImg(depot[equip[showChooseIndex]][1]);
 							}
 						}
 						short _temp[] = new short[tote_Gun[player.kind][showEquipIndex].length];
@@ -7805,7 +7806,7 @@ public void keyButtonSeeEquip(int key) {
                     shortRecord[91] = 1;
                     // Y starts from column 23 of each gambling_gun row.
                     for (int i = 0; i < gambling_gun.length; i++) {
-                        Y[i] = gambling_gun[i][23];
+                        wheel_gun_Y[i] = gambling_gun[i][23];
                     }
                 }
                 // This runs whether or not the depot was full.
@@ -8024,7 +8025,7 @@ public void keyButtonSeeEquip(int key) {
                     setUIData_1(68, shortRecord[98], -1, -1, -1, -1, -1, -1);
                     shortRecord[91] = 1;
                     for (int i = 0; i < gambling_gun.length; i++) {
-                        Y[i] = gambling_gun[i][23];
+                        wheel_gun_Y[i] = gambling_gun[i][23];
                     }
                 }
             } else if (getKeyState(-7) == 1) {
@@ -8134,7 +8135,7 @@ public void keyButtonSeeEquip(int key) {
 	 * Handles keys for the shop and depot tabs. shortRecord[101] is the sub-state, and 0 means
 	 * browsing. Every handled key is reset to 0 so one press acts only once.
 	 */
-	public void keyMenuBiz(byte[] fullMenuList,int menuState[],int menuIndener)
+	public void keyMenuBiz(byte[] buttonContent,int buttonState[],int key)
 	{
 		if(shortRecord[101]==0)
 		{
@@ -8146,16 +8147,16 @@ public void keyButtonSeeEquip(int key) {
 			}
 			if(getKeyState(-3)==1||getKeyState(52)==1)
 			{
-				if(menuState[2]>0)
+				if(buttonState[2]>0)
 				{
-					menuState[2]--;
+					buttonState[2]--;
 				}
 				else
 				{
 					// The tab index wraps to the last tab; BizOrder.length is the tab count.
-					menuState[2]=BizOrder.length-1;
+					buttonState[2]=BizOrder.length-1;
 				}
-				if(menuState[2]==0)
+				if(buttonState[2]==0)
 				{
 					// Entering a tab resets its cursor and visible window.
 					setAnyShow(showFour, shop_Equipment_num, -1);
@@ -8165,7 +8166,7 @@ public void keyButtonSeeEquip(int key) {
 					setUIData_1(21, 0, -1, -1, -1,-1,-1,-1);
 					setUIData_1(58, -1, -1, -1, -1,-1,-1, 1);
 				}
-				else if(menuState[2]==1) 
+				else if(buttonState[2]==1) 
 				{
 					showSellIndex=0;						
 					setAnyShow(showFour, depot_num, -1);
@@ -8178,15 +8179,15 @@ public void keyButtonSeeEquip(int key) {
 			}
 			if(getKeyState(-4)==1||getKeyState(54)==1)
 			{
-				if(menuState[2]<BizOrder.length-1)
+				if(buttonState[2]<BizOrder.length-1)
 				{
-					menuState[2]++;
+					buttonState[2]++;
 				}
 				else
 				{
-					menuState[2]=0;
+					buttonState[2]=0;
 				}
-				if(menuState[2]==0)
+				if(buttonState[2]==0)
 				{
 					setAnyShow(showFour, shop_Equipment_num,-1);
 					
@@ -8195,7 +8196,7 @@ public void keyButtonSeeEquip(int key) {
 					setUIData_1(21, 0, -1, -1, -1,-1,-1,-1);
 					setUIData_1(58, -1, -1, -1, -1,-1,-1,1);
 				}
-				else if(menuState[2]==1)
+				else if(buttonState[2]==1)
 				{
 					showSellIndex=0;						
 					setAnyShow(showFour, depot_num, -1);
@@ -8207,13 +8208,13 @@ public void keyButtonSeeEquip(int key) {
 				setKeyState(-4, 0);
 				setKeyState(54, 0);	
 			}
-				// The previous menu is kept in menuState[1] before menuState[0] is overwritten.
-				// This runs on every call in state 0, key or not. A null fullMenuList leaves
-				// menuState[0] unchanged.
-				menuState[1]=menuState[0];
-				if(fullMenuList!=null)
+				// The previous tab is kept in buttonState[1] before buttonState[0] is overwritten.
+				// This runs on every call in state 0, key or not. A null buttonContent leaves
+				// buttonState[0] unchanged.
+				buttonState[1]=buttonState[0];
+				if(buttonContent!=null)
 				{
-					menuState[0]=fullMenuList[menuState[2]];
+					buttonState[0]=buttonContent[buttonState[2]];
 				}		
 		}
 		else if(shortRecord[101]==9)
@@ -8226,8 +8227,8 @@ public void keyButtonSeeEquip(int key) {
 			}
 		}
 
-		// menuState[0] may have changed above, so a tab switch takes effect in the same call.
-		switch(menuState[0])
+		// buttonState[0] may have changed above, so a tab switch takes effect in the same call.
+		switch(buttonState[0])
 		{
 		case 8:
 			if(shortRecord[101]==0)
@@ -8516,7 +8517,7 @@ public void keyButtonSeeEquip(int key) {
 					//使用装备
 					if(changeequip[10]<=10)
 					{
-						short[] tempgun;
+						short[] oldArmor;
 						// Below the required level in changeequip[2] the item goes to the depot in
 						// state 4. Otherwise type 8, 9 and 10 go into tote_Equip slots 0, 1 and 2.
 						if(player.level[player.kind]<changeequip[2])
@@ -8537,14 +8538,14 @@ public void keyButtonSeeEquip(int key) {
 							switch(changeequip[10])
 							{
 							case 8:
-								tempgun=new short[tote_Equip[player.kind][0].length];
+								oldArmor=new short[tote_Equip[player.kind][0].length];
 								for(int i=0;i<tote_Equip[player.kind][0].length;i++)
 								{
-									tempgun[i]=tote_Equip[player.kind][0][i];
+									oldArmor[i]=tote_Equip[player.kind][0][i];
 									tote_Equip[player.kind][0][i]=changeequip[i];
-									depot[depot_num][i]=tempgun[i];
+									depot[depot_num][i]=oldArmor[i];
 								}
-								depot[depot_num][23]=tempgun[10];
+								depot[depot_num][23]=oldArmor[10];
 								depot_num++;
 								break;
 							case 9:
@@ -8558,14 +8559,14 @@ public void keyButtonSeeEquip(int key) {
 									}
 									break;
 								}
-								tempgun=new short[tote_Equip[player.kind][1].length];
+								oldArmor=new short[tote_Equip[player.kind][1].length];
 								for(int i=0;i<tote_Equip[player.kind][1].length;i++)
 								{
-									tempgun[i]=tote_Equip[player.kind][1][i];
+									oldArmor[i]=tote_Equip[player.kind][1][i];
 									tote_Equip[player.kind][1][i]=changeequip[i];
-									depot[depot_num][i]=tempgun[i];
+									depot[depot_num][i]=oldArmor[i];
 								}
-								depot[depot_num][23]=tempgun[10];
+								depot[depot_num][23]=oldArmor[10];
 								depot_num++;
 								break;
 							case 10:
@@ -8577,14 +8578,14 @@ public void keyButtonSeeEquip(int key) {
 									}
 									break;
 								}
-								tempgun=new short[tote_Equip[player.kind][2].length];
+								oldArmor=new short[tote_Equip[player.kind][2].length];
 								for(int i=0;i<tote_Equip[player.kind][2].length;i++)
 								{
-									tempgun[i]=tote_Equip[player.kind][2][i];
+									oldArmor[i]=tote_Equip[player.kind][2][i];
 									tote_Equip[player.kind][2][i]=changeequip[i];
-									depot[depot_num][i]=tempgun[i];
+									depot[depot_num][i]=oldArmor[i];
 								}
-								depot[depot_num][23]=tempgun[10];
+								depot[depot_num][23]=oldArmor[10];
 								depot_num++;
 								break;
 							}
@@ -9190,7 +9191,7 @@ public void keyButtonSeeEquip(int key) {
 	/**
 	 * This uses the same type-to-file table as chooseGunImg but stores the result in gunImg.
 	 */
-	public void chooseGunImg_(short gunType) {
+	public void chooseSpareGunImg(short gunType) {
 		if(gunType == 0) {
 			this.gunImg = null;
 			this.gunImg = this.readPngData("/data/img/45.mid");
@@ -9631,7 +9632,7 @@ public void keyButtonSeeEquip(int key) {
 		releaseSomeMenuData(ui_index[index]);
 	}
 
-	public void keyMenuCover(int id) {
+	public void keyMenuCover(int key) {
 		// Resetting the key to 0 consumes the press, so it is handled once.
 		if (getKeyState(53) == 1) {
 			setKeyState(53, 0);

@@ -138,7 +138,7 @@ public class GameLogic_2 extends ArrayManager_1 {
     public byte[] BizOrder = {8, 9};
     /** The wheel's guns; drawGamblingGunWheel puts slot 0 after slot 9, so ten. */
     public short[][] gambling_gun = new short[10][24];
-    public int[] Y = new int[12];
+    public int[] wheel_gun_Y = new int[12];
     public int[] player_basic_attrib = {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
     public int[] 护甲回复间隔 = {100, 80, 60, 40, 20};
     public int 护甲回复间隔计数;
@@ -199,9 +199,9 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int stagenewtime;
     public int stagenewnum;
     public boolean stoproduce;
-    public boolean flag1;
-    public boolean flag2;
-    public boolean flag3;
+    public boolean burstPause;
+    public boolean betweenShots;
+    public boolean aimed;
     public boolean invincible;
     public boolean isBoss;
     public boolean isBossEnable;
@@ -894,14 +894,14 @@ public class GameLogic_2 extends ArrayManager_1 {
         return (int) Math.sqrt(n);
     }
 
-    // ---------------- declared for the jobs that fill them ----------------
+    // ---------------- collision, spawning, lists, shop, saves and combat ----------------
 
     /**
      * Tests the role's box against the map grid on the side given by dir (1 up, 2 down, 4 left,
-     * 8 right): 3000 is free, 1000 + the cell value is blocked. With b the role is put back
+     * 8 right): 3000 is free, 1000 + the cell value is blocked. With putBack the role is put back
      * against the cell it ran into.
      */
-    public int actorOnMap(Actor role, int dir, boolean b) {
+    public int actorOnMap(Actor role, int dir, boolean putBack) {
         short[] c = ImgData[role.type].colliData[role.globalFrame];
         int l = role.face == 1 ? role.x - c[2] : role.x + c[0];
         int r = Math.max(role.face == 1 ? role.x - c[0] : role.x + c[2], l + 1);
@@ -913,7 +913,7 @@ public class GameLogic_2 extends ArrayManager_1 {
                 int v = mapCell(col, row);
                 // a platform (2) only holds what comes down onto its top
                 if (v == 1 || v == 2 && foot >= row * 20 + 16) {
-                    if (b) {
+                    if (putBack) {
                         role.y = (row + 1) * 20 + c[3];
                     }
                     return 1000 + v;
@@ -923,7 +923,7 @@ public class GameLogic_2 extends ArrayManager_1 {
             int row = cellOf(head - 1);
             for (int col = cellOf(l); col <= cellOf(r - 1); col++) {
                 if (mapCell(col, row) == 1) {
-                    if (b) {
+                    if (putBack) {
                         role.y = row * 20 + c[1];
                     }
                     return 1001;
@@ -933,7 +933,7 @@ public class GameLogic_2 extends ArrayManager_1 {
             int col = cellOf((dir & 4) != 0 ? l : r - 1);
             for (int row = cellOf(foot); row <= cellOf(head - 1); row++) {
                 if (mapCell(col, row) == 1) {
-                    if (b) {
+                    if (putBack) {
                         role.x += (dir & 4) != 0 ? (col + 1) * 20 - l : col * 20 - r;
                     }
                     return 1001;
@@ -944,19 +944,19 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     /** As actorOnMap, against the box of one cover actor: 1000 when they overlap. */
-    public int playerOnblindage(Actor role, Actor b, int dir, boolean c) {
+    public int playerOnblindage(Actor role, Actor cover, int dir, boolean putBack) {
         short[] r = ImgData[role.type].colliData[role.globalFrame];
-        short[] o = ImgData[b.type].colliData[b.globalFrame];
+        short[] o = ImgData[cover.type].colliData[cover.globalFrame];
         int l = role.face == 1 ? role.x - r[2] : role.x + r[0];
         int w = r[2] - r[0];
-        int bl = b.face == 1 ? b.x - o[2] : b.x + o[0];
+        int bl = cover.face == 1 ? cover.x - o[2] : cover.x + o[0];
         int bw = o[2] - o[0];
-        if (l < bl + bw && bl < l + w && role.y - r[3] < b.y - o[1] && b.y - o[3] < role.y - r[1]) {
-            if (c) {
+        if (l < bl + bw && bl < l + w && role.y - r[3] < cover.y - o[1] && cover.y - o[3] < role.y - r[1]) {
+            if (putBack) {
                 if ((dir & 2) != 0) {
-                    role.y = b.y - o[1] + r[3];
+                    role.y = cover.y - o[1] + r[3];
                 } else if ((dir & 1) != 0) {
-                    role.y = b.y - o[3] + r[1];
+                    role.y = cover.y - o[3] + r[1];
                 } else if ((dir & 4) != 0) {
                     role.x += bl + bw - l;
                 } else if ((dir & 8) != 0) {
@@ -969,8 +969,8 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     /** Boxes given by left, top (world, y up), width and height: 1000 when they overlap. */
-    public int checkRectCollision(int[] r1, int x1, int y1, int f1, int t1, int[] r2, int x2, int y2, int f2, int t2, int d) {
-        if (x1 < x2 + f2 && x2 < x1 + f1 && y1 - t1 < y2 && y2 - t2 < y1) {
+    public int checkRectCollision(int[] r1, int x1, int y1, int w1, int h1, int[] r2, int x2, int y2, int w2, int h2, int d) {
+        if (x1 < x2 + w2 && x2 < x1 + w1 && y1 - h1 < y2 && y2 - h2 < y1) {
             return 1000;
         }
         return 3000;
@@ -994,8 +994,7 @@ public class GameLogic_2 extends ArrayManager_1 {
      */
     public int getAngleofObject(Actor a, Actor b) {
         int dx = (b.x - a.x) * (a.face == 1 ? -1 : 1);
-        int a2 = (int) Math.toDegrees(Math.atan2(dx, b.y - a.y));
-        return (a2 + 360) % 360;
+        return ((int) Math.toDegrees(Math.atan2(dx, b.y - a.y)) + 360) % 360;
     }
 
     /** The index of the table's angle nearest to angle. */
@@ -1015,14 +1014,17 @@ public class GameLogic_2 extends ArrayManager_1 {
         role.y1 = role.y + role.v;
     }
 
-    /** Chain tag -19: an enemy of type a appears b px ahead of role, in a free newenemy slot. */
-    public void produceEnemy(Enemy role, int a, int b, int type) {
+    /**
+     * Chain tag -19: an enemy of type enemyType appears distance px ahead of role, in a free
+     * newenemy slot.
+     */
+    public void produceEnemy(Enemy role, int enemyType, int distance, int roleType) {
         for (int i = 0; i < newenemy.length; i++) {
             if (!newenemy[i].enable) {
                 Enemy e = new Enemy();
-                e.type = a;
+                e.type = enemyType;
                 e.face = role.face;
-                Actor.setCoord(e, role.x + (role.face == 1 ? -b : b), role.y);
+                Actor.setCoord(e, role.x + (role.face == 1 ? -distance : distance), role.y);
                 initFoe(e);
                 newenemy[i] = e;
                 return;
@@ -1127,14 +1129,14 @@ public class GameLogic_2 extends ArrayManager_1 {
         shopRow(21, 0);
     }
 
-    /** The shop's next row, of type t and price unit p. */
-    short[] shopRow(int t, int p) {
+    /** The shop's next row, of the given type and price unit. */
+    short[] shopRow(int type, int priceUnit) {
         short[] r = shop_Equipment[shop_Equipment_num++];
         for (int i = 0; i < r.length; i++) {
             r[i] = 0;
         }
-        r[10] = r[23] = (short) t;
-        r[11] = (short) p;
+        r[10] = r[23] = (short) type;
+        r[11] = (short) priceUnit;
         return r;
     }
 
@@ -1317,24 +1319,24 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     /**
-     * A gun row of class c, columns: [0] 0 present, [1] class, [3] quality, [4] critical chance,
+     * A gun row of the given class, columns: [0] 0 present, [1] class, [3] quality, [4] critical chance,
      * [5] clip, [6] reload time, [7] burst count, [8] burst speed, [9] burst gap, [10] bullets
      * per shot, [12] damage, [13..15] affixes (-1 none), [17] price, [18] upgrade level,
      * [20] ammo, [21] level needed, [22] damage with bonus, [23] class.
      */
-    void newGun(short[] g, int c) {
+    void newGun(short[] g, int gunClass) {
         for (int i = 0; i < g.length; i++) {
             g[i] = 0;
         }
-        g[1] = g[23] = (short) c;
-        g[4] = doubledamage[c][0];
-        g[5] = g[20] = capability[c][0];
-        g[6] = changetime[c][0];
-        g[7] = dartlenum[c][0];
-        g[8] = dartletime[c][0];
-        g[9] = dartlespace[c][0];
-        g[10] = bulletnum[c][0];
-        g[12] = g[22] = (short) (10 + c * 4);
+        g[1] = g[23] = (short) gunClass;
+        g[4] = doubledamage[gunClass][0];
+        g[5] = g[20] = capability[gunClass][0];
+        g[6] = changetime[gunClass][0];
+        g[7] = dartlenum[gunClass][0];
+        g[8] = dartletime[gunClass][0];
+        g[9] = dartlespace[gunClass][0];
+        g[10] = bulletnum[gunClass][0];
+        g[12] = g[22] = (short) (10 + gunClass * 4);
         g[13] = g[14] = g[15] = -1;
         g[17] = 100;
         g[21] = 1;
@@ -1348,7 +1350,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         player.move = 0;
         player.v = 0;
         player.fire = player.jaculate = player.knifefire = false;
-        flag1 = flag2 = false;
+        burstPause = betweenShots = false;
         player.recordState[0] = player.recordState[1] = 0;
         player.action[0] = player.action[1] = 0;
         player.frame = 0;
@@ -1682,7 +1684,7 @@ public class GameLogic_2 extends ArrayManager_1 {
         shortRecord[88] = shortRecord[89] = shortRecord[113] = 0;
         isshake = false;
         grenadeOut = false;
-        flag1 = flag2 = flag3 = false;
+        burstPause = betweenShots = aimed = false;
         listnum = -1;
         // drawEndure's blink and length
         timer[5] = 20;

@@ -3402,15 +3402,15 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                     // Vertical bands pick the row: y below 116 is 0, 116 to 169 is 1, 169 to 214
                     // is 2. y exactly 116 or 169 selects nothing.
                     if (y < 116) {
-                        gL.isSelectedIndex = 0;
+                        gL.selectedIndex = 0;
                         gL.gameMuseicEffSoundPlay(14, 1, 1);
                     }
                     else if (y > 169 && (y < 214)) {
-                        gL.isSelectedIndex = 2;
+                        gL.selectedIndex = 2;
                         gL.gameMuseicEffSoundPlay(14, 1, 1);
                     }
                     else if (y > 116 && (y < 169)) {
-                        gL.isSelectedIndex = 1;
+                        gL.selectedIndex = 1;
                         gL.gameMuseicEffSoundPlay(14, 1, 1);
                     }
                 }

@@ -7,7 +7,7 @@ public class Prop extends Actor {
 
 	/** attribute row of the item ([18] icon, [19] type) */
 	public short[] prop_attribute = new short[21];
-	public boolean prop_bool;
+	public boolean taken;
 	public int propIcon;
 	public int propType;
 	/** fall acceleration */

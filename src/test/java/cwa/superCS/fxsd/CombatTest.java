@@ -117,11 +117,11 @@ public class CombatTest extends GameTest {
         assertEquals(40, gun.y);
         // money is taken by walking over it
         StageTest.place(d, bag.x, 40);
-        assertTrue(bag.prop_bool);
+        assertTrue(bag.taken);
         assertEquals(money + bag.prop_attribute[0] / 5, g.money);
         // a gun by tapping it: it goes to the depot and the pickup panel opens
         d.tap(gun.x - g.worldCameraCoord[0], 290 - (gun.y - g.worldCameraCoord[1]) - 10);
-        assertTrue(gun.prop_bool);
+        assertTrue(gun.taken);
         // after the depot keeper's armour
         assertEquals(2, g.depot_num);
         assertEquals(3, g.depot[1][1]);
