@@ -26,11 +26,11 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
 
     static Graphics g;
     static DirectGraphics dg = null;
-    /**
-     * Indexed by labelData[i][4] in drawOneUi. The entries are Graphics anchor combinations; for
-     * example, 20 is TOP | LEFT and 40 is BOTTOM | RIGHT.
-     */
-    private static int[] anchor = {20, 6, 36, 17, 33, 24, 10, 40};
+    /** Indexed by labelData[i][4] in drawOneUi. */
+    private static int[] anchor = {Graphics.TOP | Graphics.LEFT, Graphics.VCENTER | Graphics.LEFT,
+            Graphics.BOTTOM | Graphics.LEFT, Graphics.TOP | Graphics.HCENTER,
+            Graphics.BOTTOM | Graphics.HCENTER, Graphics.TOP | Graphics.RIGHT,
+            Graphics.VCENTER | Graphics.RIGHT, Graphics.BOTTOM | Graphics.RIGHT};
     int[] array;
     boolean needRedraw;
     private int buffer_image_height;
@@ -101,7 +101,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     public GameMIDlet instance;
     public GameLogic gL;
 
-    public MainCanvas(GameMIDlet instance1) {
+    public MainCanvas(GameMIDlet midlet) {
         // Background colours for the six stages, indexed by stage in bkgroundToPaint.
         backColor = new int[6];
         backColor[0] = 0xdaf1bc;
@@ -110,7 +110,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         backColor[3] = 0x59202b;
         backColor[4] = 0x79cffc;
         backColor[5] = 0x141414;
-        instance = instance1;
+        instance = midlet;
         // gL must exist before gameStart, because the new thread's run() uses it straight away.
         gL = new GameLogic(this);
         gameStart();
@@ -237,8 +237,6 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         // kind arguments do not take part in the draw.
         int rX = role.x - screen_x;
         int rY = 320 - role.y + screen_y;
-        int x = origX + 0;
-        int y = origY + 0;
         drawOneFrame(img,
                 framepicData,
                 moduleData,
@@ -247,33 +245,32 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                 role.type,
                 actionData[role.action[0]][role.frame][1],
                 role.face,
-                x,
-                y,
+                origX,
+                origY,
                 width,
                 height);
     }
 
     public void drawOneFrame(Image[] imgRole,
                              short[][][] framepicData,
-                             short[][] moduleDat,
+                             short[][] moduleData,
                              int rX, int rY, int roleType, int frame, int roleFace,
                              int paintX, int paintY, int paintW, int paintH) {
 
         // Draws every part of one animation frame. A frame row holds module index, x offset, y
         // offset and transform. A module row holds image slot, source x, source y, width and
         // height. Parts outside the paint rectangle are skipped before the image lookup.
-        short[][] frameData = framepicData[frame], moduleData = moduleDat;
-        // The camera offset added to i and i0 is subtracted again below, so placement depends only
-        // on rX, rY and the part offsets.
-        int i = rX + gL.worldCameraCoord[0];
-        int i0 = 320 - rY + gL.worldCameraCoord[1];
-        int rFace = roleFace;
+        short[][] frameData = framepicData[frame];
+        // The camera offset added to worldX and worldY is subtracted again below, so placement
+        // depends only on rX, rY and the part offsets.
+        int worldX = rX + gL.worldCameraCoord[0];
+        int worldY = 320 - rY + gL.worldCameraCoord[1];
         g.setClip(paintX, paintY, paintW, paintH);
         int transForm = 0, imgX = 0, imgY = 0, imgW = 0, imgH = 0, imgIndex = 0;
         for (int j = 0; j < frameData.length; j++) {
             // Facing 1 maps the transform through XUtils.leftTrans and mirrors the x offset around
             // the anchor.
-            if (rFace == 1) {
+            if (roleFace == 1) {
                 transForm = XUtils.leftTrans[frameData[j][3]];
             } else {
                 transForm = frameData[j][3];
@@ -289,17 +286,17 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                 imgW = moduleData[frameData[j][0]][4];
                 imgH = moduleData[frameData[j][0]][3];
             }
-            if (rFace == 1) {
+            if (roleFace == 1) {
                 // A mirrored part is placed so its right edge sits at the offset. Example: with rX
                 // 100, offset 10 and width 30, facing 1 gives x 60 and any other facing gives x
                 // 110.
-                imgX = i - (frameData[j][1] + imgW) - gL.worldCameraCoord[0] + paintX;
+                imgX = worldX - (frameData[j][1] + imgW) - gL.worldCameraCoord[0] + paintX;
             } else {
-                imgX = i + frameData[j][1] - gL.worldCameraCoord[0] + paintX;
+                imgX = worldX + frameData[j][1] - gL.worldCameraCoord[0] + paintX;
             }
             // With paintH 320 this reduces to rY + y offset + paintY. A smaller paintH moves parts
             // up by 320 - paintH.
-            imgY = paintH - (i0 - frameData[j][2] - gL.worldCameraCoord[1]) + paintY;
+            imgY = paintH - (worldY - frameData[j][2] - gL.worldCameraCoord[1]) + paintY;
             if (XUtils.collision(imgX, imgY, imgW, imgH,
                     paintX, paintY, paintW, paintH)) {
                 imgIndex = ArrayManager.image_role_index[roleType][moduleData[frameData[j][0]][0]];
@@ -719,8 +716,8 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     }
 
     //**********画梯子**************
-    private void drawLadder(int x, int y, int color1, int color2, int flag, int _num) {
-        // Draws bars 1 to _num - 1 as outlines and fills bars 1 to flag. Bar i sits 8i px right of
+    private void drawLadder(int x, int y, int color1, int color2, int level, int _num) {
+        // Draws bars 1 to _num - 1 as outlines and fills bars 1 to level. Bar i sits 8i px right of
         // x and is 3i + 3 px tall, with its top at y + 3(_num - i), so all bottoms line up at y +
         // 3_num + 3. Example: with _num 5, bar 4 is 15 px tall and starts at y + 3.
         int columm_w = 5;
@@ -732,7 +729,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             g.drawRect(i * 8 + x, (_num - i) * columm_h + y, columm_w, i * columm_h + columm_h);
         }
         g.setColor(color1);
-        for (i = 1; i <= flag; i++) {
+        for (i = 1; i <= level; i++) {
             g.fillRect(i * 8 + x, (_num - i) * columm_h + y, columm_w, i * columm_h + columm_h);
         }
     }
@@ -804,7 +801,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
 
 
 
-    public void drawMenuMain(Actor role, Font font, int _menuMainColor, short isstart) {
+    public void drawMenuMain(Actor role, Font font, int _menuMainIndex, short isstart) {
         final int menu_y = 288;
         gL.controlActorEffPaint(role.effData[0], 0, 0, 0, 0, 0, true, scnHeight);
         // The label only shows when isstart is 1; the effect animation runs either way.
@@ -813,7 +810,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             g.setFont(font);
             g.setColor(0x104e8b);
             g.setClip(0, 0, 540, 320);
-            drawStringX1(mainStr[_menuMainColor],
+            drawStringX1(mainStr[_menuMainIndex],
                     134,
                     menu_y,
                     Graphics.BOTTOM | Graphics.HCENTER, g,
@@ -1465,12 +1462,12 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         }
     }
 
-    public void drawFirstMap(String[] firstMap, int _menuMainColor, Font font) {
+    public void drawFirstMap(String[] firstMap, int _menuMainIndex, Font font) {
         g.setClip(0, 0, 540, 320);
         g.setColor(0x000000);
         g.fillRect(0, 0, 540, 320);
         g.setFont(font);
-        drawStringX(firstMap[_menuMainColor],
+        drawStringX(firstMap[_menuMainIndex],
                 270,
                 70,
                 Graphics.TOP | Graphics.HCENTER,
@@ -1503,9 +1500,9 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     /**
      * 拾取时的绘制
      */
-    public void drawPickUp(UI[] ui, Image[] img, Actor[] ImgData, Player player, int cameraX, int cameraY, int gunType) {
-        System.out.println("state = " + gunType);
-        switch (gunType) {
+    public void drawPickUp(UI[] ui, Image[] img, Actor[] ImgData, Player player, int cameraX, int cameraY, int pickUpState) {
+        System.out.println("state = " + pickUpState);
+        switch (pickUpState) {
             case 0:
             case 1:
                  drawOneUi(ui[72], img, ImgData, player, g, cameraX, cameraY);
@@ -1616,12 +1613,12 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         }
     }
 
-    public void drawVoiceover(StringBuffer[] tstring, int teskPhotoTemp, Font font, int dialogueY) {
+    public void drawVoiceover(StringBuffer[] tstring, int color, Font font, int dialogueY) {
         g.setClip(0, 0, 540, 320);
         g.setFont(font);
         for (int i = 0; i < tstring.length; i++) {
             drawStringColor(tstring[i].toString(), 270,
-                    dialogueY + i * 18, teskPhotoTemp, 0, Graphics.TOP | Graphics.HCENTER);
+                    dialogueY + i * 18, color, 0, Graphics.TOP | Graphics.HCENTER);
         }
         g.setColor(0xffffff);
         g.drawString(Jpres.wMan15, 270, 318,
@@ -1667,9 +1664,9 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
 
     }
 
-    public void drawLightScreen(int aa) {
+    public void drawLightScreen(int lightCount) {
         g.setClip(0, 0, 540, 320);
-        if (aa % 2 == 0) {
+        if (lightCount % 2 == 0) {
             g.setColor(0xffffff);
             g.fillRect(0, 0, scnWidth, 320);
         }
@@ -2107,32 +2104,32 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     }
 
     //*************描边文字绘制**************
-    //temp0:描边颜色
-    //temp1:文字颜色
+    //outlineColor:描边颜色
+    //textColor:文字颜色
     //num 描边的次数
     public void drawStringX(String s,
                             int dx,
                             int dy,
                             int anchor,
                             Graphics g,
-                            int temp0,
-                            int temp1,
+                            int outlineColor,
+                            int textColor,
                             int num) {
         // Outline effect: the text is drawn num times at the offsets in ArrayManager_1.pixel, then
-        // once in temp1 on top. num must not exceed that table's rows. The caller's colour is
+        // once in textColor on top. num must not exceed that table's rows. The caller's colour is
         // restored at the end.
-        int temp = g.getColor();
+        int oldColor = g.getColor();
         if (num > 0) {
-            g.setColor(temp0);
+            g.setColor(outlineColor);
             for (int i = 0; i < num; i++) {
                 g.drawString(s, ArrayManager_1.pixel[i][0] + dx,
                         ArrayManager_1.pixel[i][1] + dy,
                         anchor);
             }
         }
-        g.setColor(temp1);
+        g.setColor(textColor);
         g.drawString(s, dx, dy, anchor);
-        g.setColor(temp);
+        g.setColor(oldColor);
 
     }
 
@@ -2140,8 +2137,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     //str:要得到宽度的字符串
     //得到的长度
     public int getStringWidth(String str) {
-        int width = ArrayManager.font[1].stringWidth(str);
-        return width;
+        return ArrayManager.font[1].stringWidth(str);
     }
 
 
@@ -2202,7 +2198,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
     //color:颜色的参数
     //0:青色;1:红色
     //2:绿色描边白字
-    public void drawStringC(String str_hit,
+    public void drawStringC(String str,
                             int dx,
                             int dy,
                             int anchor,
@@ -2227,7 +2223,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                 color1 = 0xffffff;
                 break;
         }
-        drawStringX(str_hit,
+        drawStringX(str,
                 dx,
                 dy,
                 anchor,
@@ -2450,14 +2446,14 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         first = true;
     }
 
-    private int getInt4Float(int a, int b) {
+    private int getInt4Float(int total, int size) {
         // This is ceiling division for positive operands; zero or negative operands throw.
         // Example: (290, 20) gives 15.
-        if (a < 1 || b < 1) {
+        if (total < 1 || size < 1) {
             throw new IllegalArgumentException();
         }
         //          如果取余为0则是整除，否则就是多了一个格子
-        return (a / b) + ((a % b) == 0 ? 0 : 1);
+        return (total / size) + ((total % size) == 0 ? 0 : 1);
     }
     /**
      * 将层数据绘制到缓冲图片上，并把缓冲图片绘制到屏幕
@@ -2496,9 +2492,8 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                 bufferGraphics.setClip(0, 0, buffer_image_width, buffer_image_height);
                 // copyArea moves the existing pixels by the tile delta. A growing camera x moves
                 // content left. A growing camera y moves it down, because map y counts upward.
-                // Example: one tile to the right gives dx -20 and dy 0. The last argument, 20, is
-                // Graphics.TOP | Graphics.LEFT.
-                bufferGraphics.copyArea(0, 0, buffer_image_width, buffer_image_height, -(now_tile_x - pre_tile_x) * 20, (now_tile_y - pre_tile_y) * 20, 20);
+                // Example: one tile to the right gives dx -20 and dy 0.
+                bufferGraphics.copyArea(0, 0, buffer_image_width, buffer_image_height, -(now_tile_x - pre_tile_x) * 20, (now_tile_y - pre_tile_y) * 20, Graphics.TOP | Graphics.LEFT);
 //                  向右移动则在右侧重绘。
                 if (now_tile_x > pre_tile_x) {
                     needRedraw = true;
@@ -2527,7 +2522,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         // The buffer holds one tile above the view, and the sub-tile remainders shift it, so
         // scrolling stays smooth between tile steps. Example: screen_x 47, screen_y 13 and offset
         // 0 draw the image at (-7, -7).
-        g.drawImage(buffer_img, -(screen_x % 20) + offset, -20 + screen_y % 20, 20);
+        g.drawImage(buffer_img, -(screen_x % 20) + offset, -20 + screen_y % 20, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
@@ -2657,10 +2652,10 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         }
     }
 
-    public void drawEndure1(Font font, int[] timer, int i) {
+    public void drawEndure1(Font font, int[] timer, int tipKind) {
         g.setFont(font);
         // Same timing as drawEndure. Case 0 ends by clearing yiman, case 1 by clearing bloodMan.
-        switch (i) {
+        switch (tipKind) {
             case 0:
                 if (timer[4] % 7 != 0) {
                     drawStringX(EndureStr1, 270, 160, Graphics.TOP | Graphics.HCENTER,
@@ -2864,12 +2859,12 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         g.setClip(0, 0, scnWidth, scnHeight);
     }
 
-    public void drawScrollString(String s_, int dx, int dy, int clipX, int clipY, int clipW, int clipH, Font font, int width, int color, int[] timer) {
+    public void drawScrollString(String text, int dx, int dy, int clipX, int clipY, int clipW, int clipH, Font font, int lineHeight, int color, int[] timer) {
         g.setFont(font);
         g.setColor(color);
         g.setClip(clipX, clipY, clipW, clipH);
         // timer[10] scrolls the text up one pixel per call and wraps to 0 after timer[11].
-        drawString(g, s_, color, dx, dy - timer[10], width, clipW, Graphics.TOP | Graphics.LEFT, font);
+        drawString(g, text, color, dx, dy - timer[10], lineHeight, clipW, Graphics.TOP | Graphics.LEFT, font);
         g.setClip(0, 0, scnWidth, scnHeight);
         if (timer[10] < timer[11]) {
             timer[10]++;
@@ -4045,24 +4040,24 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                              int dy,
                              int anchor,
                              Graphics g,
-                             int temp0,
-                             int temp1,
+                             int outlineColor,
+                             int textColor,
                              int num, Font font
     ) {
         // Same outline drawing as drawStringX, but sets the font first.
         g.setFont(font);
-        int temp = g.getColor();
+        int oldColor = g.getColor();
         if (num > 0) {
-            g.setColor(temp0);
+            g.setColor(outlineColor);
             for (int i = 0; i < num; i++) {
                 g.drawString(s, ArrayManager_1.pixel[i][0] + dx,
                         ArrayManager_1.pixel[i][1] + dy,
                         anchor);
             }
         }
-        g.setColor(temp1);
+        g.setColor(textColor);
         g.drawString(s, dx, dy, anchor);
-        g.setColor(temp);
+        g.setColor(oldColor);
     }
 
     public void drawLeaveTip() {
@@ -4084,10 +4079,10 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
 
     int appearCount = 0;
 
-    public void drawCoverTap(int aa) {
+    public void drawCoverTap(int period) {
         appearCount++;
-        // Hidden on one call in every aa; aa must not be 0.
-        if (appearCount % aa != 0) {
+        // Hidden on one call in every period; period must not be 0.
+        if (appearCount % period != 0) {
             drawStringX1("请触摸屏幕继续", 270,
                     290,
                     Graphics.BOTTOM | Graphics.HCENTER, g, 0x0000, 0xffffff, 3,
