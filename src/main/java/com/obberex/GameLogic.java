@@ -303,33 +303,33 @@ public class GameLogic extends GameLogic_1 {
      * the next difficulty.
      */
     boolean openNextStage() {
-        int s = stageLevel[0], e = emprise;
-        int k = indexIn(map_stage[e], tempmapC) + 1;
+        int difficulty = stageLevel[0], mission = emprise;
+        int next = indexIn(map_stage[mission], tempmapC) + 1;
         boolean last = false;
-        if (k < map_stage[e].length) {
-            if (cur_map_num[s][e][1] < k) {
-                cur_map_num[s][e][1] = k;
-                cur_map_num[s][e][0] = k;
+        if (next < map_stage[mission].length) {
+            if (cur_map_num[difficulty][mission][1] < next) {
+                cur_map_num[difficulty][mission][1] = next;
+                cur_map_num[difficulty][mission][0] = next;
             }
-        } else if (e < 9) {
-            mapPointCoord[s][e + 1][2] = 1;
-            cur_map_num[s][10][0] = (e + 1) / 2;
+        } else if (mission < 9) {
+            mapPointCoord[difficulty][mission + 1][2] = 1;
+            cur_map_num[difficulty][10][0] = (mission + 1) / 2;
         } else {
             last = true;
-            if (stageLevel[1] < s + 1 && s < 2) {
-                stageLevel[1] = s + 1;
+            if (stageLevel[1] < difficulty + 1 && difficulty < 2) {
+                stageLevel[1] = difficulty + 1;
             }
         }
         savePlayerData(0);
         return last;
     }
 
-    /** The world map, with the chosen mission's story ready to scroll. */
+    /** The world map, with the chosen mission'difficulty story ready to scroll. */
     void toWorldMap() {
-        int e = x_Order[point[stageLevel[0]]];
-        if (e != 10 && mapPointCoord[stageLevel[0]][e][2] == 1) {
+        int mission = x_Order[point[stageLevel[0]]];
+        if (mission != 10 && mapPointCoord[stageLevel[0]][mission][2] == 1) {
             timer[10] = 0;
-            timer[11] = canvas.getStringLine(passStr[e], 0xff00, 95, 290, 18, 134, 20, font[1]) * 18 + 134;
+            timer[11] = canvas.getStringLine(passStr[mission], 0xff00, 95, 290, 18, 134, 20, font[1]) * 18 + 134;
         }
         setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
         setCommanState(gameState, 4);
@@ -572,9 +572,9 @@ public class GameLogic extends GameLogic_1 {
         screenY = player.y - worldCameraCoord[1];
     }
 
-    void playAll(Enemy[] list) {
-        for (int i = 0; i < list.length; i++) {
-            playFrames(list[i]);
+    void playAll(Enemy[] foes) {
+        for (int i = 0; i < foes.length; i++) {
+            playFrames(foes[i]);
         }
     }
 
@@ -613,10 +613,10 @@ public class GameLogic extends GameLogic_1 {
         drawCombatTips(cx, cy);
     }
 
-    void paintAll(Enemy[] list) {
-        for (int i = 0; i < list.length; i++) {
-            if (list[i].enable) {
-                paintActor(list[i]);
+    void paintAll(Enemy[] foes) {
+        for (int i = 0; i < foes.length; i++) {
+            if (foes[i].enable) {
+                paintActor(foes[i]);
             }
         }
     }
@@ -907,7 +907,7 @@ public class GameLogic extends GameLogic_1 {
     }
 
     /** A foe's frame: in range it thinks (its kind's AI), moves and fires. */
-    void updateFoe(Enemy e, int list) {
+    void updateFoe(Enemy e, int listIndex) {
         if (e == null) {
             return;
         }
@@ -931,19 +931,19 @@ public class GameLogic extends GameLogic_1 {
                     moveFoe(c);
                 }
             }
-        } else if (list == 3) {
+        } else if (listIndex == 3) {
             // a landmine goes off under the player
             if (e.enable && !e.boolState[0] && boxesMeet(player, e)) {
                 killFoe(e);
                 hurtPlayer(45, e.temp_att * 3);
             }
             return;
-        } else if (list == 2) {
+        } else if (listIndex == 2) {
             controlorganAi(e);
         } else if (isCannon(t)) {
             controlCannonAi(e);
         } else {
-            if (!stoproduce && list == 0) {
+            if (!stoproduce && listIndex == 0) {
                 reproduceEnemy(e);
             }
             controlEnemyAi(e);

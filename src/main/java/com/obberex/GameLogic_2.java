@@ -142,7 +142,6 @@ public class GameLogic_2 extends ArrayManager_1 {
     public int[] player_basic_attrib = {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
     public int[] 护甲回复间隔 = {100, 80, 60, 40, 20};
     public int 护甲回复间隔计数;
-    public int[][] vs;
 
     // ---------------- menus ----------------
     public static byte[] GameSystemOrder = {34, 36, 37, 39};
@@ -239,7 +238,6 @@ public class GameLogic_2 extends ArrayManager_1 {
             } catch (Exception e) {
             }
         }
-        sndHistory[0][0] = 0;
         player = new Player();
         resetWorld();
     }
@@ -469,9 +467,9 @@ public class GameLogic_2 extends ArrayManager_1 {
             break;
         case 47: {
             // the points' pictures: camp, open, closed, and the chosen one
-            int p = point[stageLevel[0]], e = x_Order[p];
-            t[1] = taskname[e];
-            t[2] = e == 10 ? "" : Jpres.wGl49 + levelPass[e];
+            int p = point[stageLevel[0]], mission = x_Order[p];
+            t[1] = taskname[mission];
+            t[2] = mission == 10 ? "" : Jpres.wGl49 + levelPass[mission];
             for (int i = 0; i < x_Order.length; i++) {
                 l[25 + i][2] = i == p ? 15 : x_Order[i] == 10 ? 16
                         : mapPointCoord[stageLevel[0]][x_Order[i]][2] == 1 ? 13 : 14;
@@ -523,8 +521,8 @@ public class GameLogic_2 extends ArrayManager_1 {
         case 2:
             // a1 cursor in the five shown missions
             for (int i = 0; i < 5; i++) {
-                int e = showFive[0] + i;
-                t[7 + i] = (i == a1 ? "> " : "  ") + taskname[e] + "  " + taskallscore[e];
+                int mission = showFive[0] + i;
+                t[7 + i] = (i == a1 ? "> " : "  ") + taskname[mission] + "  " + taskallscore[mission];
             }
             t[12] = shortRecord[50] == 1 ? Jpres.wGl38 : "";
             // the honours earned, in the order of their ids
@@ -558,10 +556,10 @@ public class GameLogic_2 extends ArrayManager_1 {
             // a7 0 (and 73): kind a1's slot a2 (2 grenade, 3 armour, 4 medal; 1..3 on the depot
             // screen); 1 the shop window's row a1; 61 with 2 or 4: the item just bought;
             // otherwise the depot window's row a1
-            int src = id == 73 ? 0 : a7, e = a2 - (menuState[0] == 25 ? 1 : 2);
-            short[] row = src == 0 ? tote_Equip[a1][e] : src == 1 ? shop_Equipment[showFour[a1]]
+            int src = id == 73 ? 0 : a7, slot = a2 - (menuState[0] == 25 ? 1 : 2);
+            short[] row = src == 0 ? tote_Equip[a1][slot] : src == 1 ? shop_Equipment[showFour[a1]]
                     : id == 61 && src != 3 ? changeequip : depot[showFour[a1]];
-            int kind = src == 0 ? e + 8 : row[23];
+            int kind = src == 0 ? slot + 8 : row[23];
             if (id == 61) {
                 l[0][1] = kind > 10 ? 1 : 0;
                 l[0][2] = kind + 103;

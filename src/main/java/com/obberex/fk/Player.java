@@ -30,13 +30,12 @@ public class Player extends Actor {
 	public int b_yv;
 	public int temp_dic;
 
-	/** row index into vs */
+	/** column into vs */
 	public int tf;
 	/**
 	 * Start speeds, v = vs[row][tf]; > 0 rises, < 0 falls (checkVerticalCollision).
 	 * Row 0 first jump / hit, row 1 second jump. Used tf: 0 jump, 1 knock back, 5 knock down,
 	 * 8 stop after touching the map (0 = fall from there).
-	 * The numbers are a guess to be tuned with makeWeight.
 	 */
 	public int[][] vs = {
 		{ 24, 12, 20, 18, 16, 16, 12, 8, 0 },

@@ -10,6 +10,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import javax.microedition.lcdui.game.Sprite;
+
 public class Graphics {
     public static final int HCENTER = 1;
     public static final int VCENTER = 2;
@@ -188,7 +190,7 @@ public class Graphics {
         if (src == null || w <= 0 || h <= 0) return;
         Bitmap b = src.getBitmap();
         transform &= 7;
-        boolean swap = transform >= 4;
+        boolean swap = transform >= Sprite.TRANS_MIRROR_ROT270;
         int tw = swap ? h : w;
         int th = swap ? w : h;
         int dx = anchorX(xd, tw, anchor);
@@ -201,7 +203,7 @@ public class Graphics {
         int cy1 = Math.min(ys + h, b.getHeight());
         if (cx0 >= cx1 || cy0 >= cy1) return;
 
-        if (transform == 0) {
+        if (transform == Sprite.TRANS_NONE) {
             srcRect.set(cx0, cy0, cx1, cy1);
             dstRect.set(dx + cx0 - xs, dy + cy0 - ys, dx + cx1 - xs, dy + cy1 - ys);
             canvas.drawBitmap(b, srcRect, dstRect, imagePaint);
@@ -211,13 +213,13 @@ public class Graphics {
         // Region coords (u,v) -> transformed coords: x' = a*u + b*v + c, y' = d*u + e*v + f.
         float a, bb, c, d, e, f;
         switch (transform) {
-            case 1:  a = 1;  bb = 0;  c = 0; d = 0;  e = -1; f = h; break; // MIRROR_ROT180
-            case 2:  a = -1; bb = 0;  c = w; d = 0;  e = 1;  f = 0; break; // MIRROR
-            case 3:  a = -1; bb = 0;  c = w; d = 0;  e = -1; f = h; break; // ROT180
-            case 4:  a = 0;  bb = 1;  c = 0; d = 1;  e = 0;  f = 0; break; // MIRROR_ROT270
-            case 5:  a = 0;  bb = -1; c = h; d = 1;  e = 0;  f = 0; break; // ROT90
-            case 6:  a = 0;  bb = 1;  c = 0; d = -1; e = 0;  f = w; break; // ROT270
-            default: a = 0;  bb = -1; c = h; d = -1; e = 0;  f = w; break; // MIRROR_ROT90
+            case Sprite.TRANS_MIRROR_ROT180: a = 1;  bb = 0;  c = 0; d = 0;  e = -1; f = h; break;
+            case Sprite.TRANS_MIRROR: a = -1; bb = 0;  c = w; d = 0;  e = 1;  f = 0; break;
+            case Sprite.TRANS_ROT180: a = -1; bb = 0;  c = w; d = 0;  e = -1; f = h; break;
+            case Sprite.TRANS_MIRROR_ROT270: a = 0;  bb = 1;  c = 0; d = 1;  e = 0;  f = 0; break;
+            case Sprite.TRANS_ROT90: a = 0;  bb = -1; c = h; d = 1;  e = 0;  f = 0; break;
+            case Sprite.TRANS_ROT270: a = 0;  bb = 1;  c = 0; d = -1; e = 0;  f = w; break;
+            default: a = 0;  bb = -1; c = h; d = -1; e = 0;  f = w; break; // TRANS_MIRROR_ROT90
         }
         matValues[0] = a;  matValues[1] = bb; matValues[2] = c;
         matValues[3] = d;  matValues[4] = e;  matValues[5] = f;
