@@ -1487,12 +1487,12 @@ public void controlBossAi(Enemy enemy) {
 					if (player.blood[player.kind][0] > 0) {
 						// This weapon list is repeated eight times, negated in the light-hit
 						// branches. Every copy has to stay identical or the branches disagree.
-						if ((((weapon >= 15) && (weapon <= 18))
+						if (((weapon >= 15) && (weapon <= 18))
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
 								|| ((weapon >= 36) && (weapon <= 43))
-								|| (weapon == 44) || (weapon == 13))) {
+								|| (weapon == 44) || (weapon == 13)) {
 							// Keeps only bits 1 and 2 of move, clearing bits 4 and 8 before one of
 							// them is set again below.
 							player.move &= 3;
@@ -1602,12 +1602,12 @@ public void controlBossAi(Enemy enemy) {
 					}
 				} else if (player.state == 1) {
 					if (player.blood[player.kind][0] > 0) {
-						if ((((weapon >= 15) && (weapon <= 18))
+						if (((weapon >= 15) && (weapon <= 18))
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
 								|| ((weapon >= 36) && (weapon <= 43))
-								|| (weapon == 44) || (weapon == 13))) {
+								|| (weapon == 44) || (weapon == 13)) {
 							player.move &= 3;
 							if (player.boolState[6]) {
 								player.recordState[0]++;
@@ -1887,12 +1887,12 @@ public void controlBossAi(Enemy enemy) {
 					player.boolState[23] = false;
 
 					if (player.blood[player.kind][0] > 0) {
-						if ((((weapon >= 15) && (weapon <= 18))
+						if (((weapon >= 15) && (weapon <= 18))
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
 								|| ((weapon >= 36) && (weapon <= 43))
-								|| (weapon == 44) || (weapon == 13))) {
+								|| (weapon == 44) || (weapon == 13)) {
 							player.move &= 3;
 							if (player.boolState[6]) {
 								player.recordState[0]++;
@@ -1991,12 +1991,12 @@ public void controlBossAi(Enemy enemy) {
 					}
 				} else if (player.state == 1) {
 					if (player.blood[player.kind][0] > 0) {
-						if ((((weapon >= 15) && (weapon <= 18))
+						if (((weapon >= 15) && (weapon <= 18))
 								|| (weapon == 22) || (weapon == 26)
 								|| ((weapon >= 29) && (weapon <= 30))
 								|| ((weapon >= 32) && (weapon <= 34))
 								|| ((weapon >= 36) && (weapon <= 43))
-								|| (weapon == 44) || (weapon == 13))) {
+								|| (weapon == 44) || (weapon == 13)) {
 							player.move &= 3;
 							if (player.boolState[6]) {
 								player.recordState[0]++;
@@ -2348,7 +2348,6 @@ public void controlBossAi(Enemy enemy) {
 
 					passmap = false;
 					stoproduce = false;
-					worldCameraCoord[0] = 0;
 					shortRecord[19]=0;
 					shortRecord[116]=0;
 					worldCameraCoord[0] = 0;
@@ -2462,9 +2461,6 @@ public void controlBossAi(Enemy enemy) {
 		if(score_project[map_project[mapC*2+1]]==1){
 			task2score=2000;
 		}
-		if(score_project[map_project[mapC*2]]==1&&score_project[map_project[mapC*2+1]]==1){
-			boolean item=false;
-		}
 		// p_second is scaled by 60/1000 to get passmaptime. For example, 3000 gives 180, and 180
 		// minus 120, times 5, takes 300 off the starting 2000, leaving 1700.
 		passmaptime=p_second*60/1000;
@@ -2477,7 +2473,6 @@ public void controlBossAi(Enemy enemy) {
 		if(timescore<0){
 			timescore=0;
 		}
-		shortRecord[51]=0;
 		shortRecord[51]=(short) (timescore+enemyscore+harmscore+levlescore[stageLevel[0]]+task1score+task2score);
 		// Only a new best for this map replaces allscore[mapC]. jifen is then rebuilt as the sum
 		// over all maps.
@@ -2678,7 +2673,7 @@ public void controlBossAi(Enemy enemy) {
 			if(prop.step[1]<0){
 				// y moves 2 at a time, and each step is tested against the map. A hit stops
 				// movement, and if propIcon is 5 or less it steps back one icon.
-				while((rstState==3000&&prop.y>=prop.y1-2)){
+				while(rstState==3000&&prop.y>=prop.y1-2){
 					prop.y-=2;
 					rstState=actorOnMap(prop, 2, true);
 					if(rstState<3000){
@@ -3400,7 +3395,6 @@ public void controlBossAi(Enemy enemy) {
                 setKeyState( -5, 0);
                 shortRecord[6] = 2;
                 showSellIndex = 0;
-                player.isPickUp = false;
                 setAnyShow(showFour, depot_num, -1);
                 gamePause=false;
                 //hasPickUp
@@ -3708,8 +3702,8 @@ public void controlBossAi(Enemy enemy) {
     {
         if (!(buttonContent == null))
         {
-            if ((getKeyState(50)==1 ||
-                    getKeyState(-1)==1))
+            if (getKeyState(50)==1 ||
+                    getKeyState(-1)==1)
             {
                 // The cursor wraps: moving up from 0 goes to the last button, and moving down from
                 // the last goes back to 0.
@@ -3721,7 +3715,7 @@ public void controlBossAi(Enemy enemy) {
                 setKeyState( 50, 0 );
                 setKeyState( -1, 0 );
             }
-            else if ((getKeyState(56)==1 || getKeyState( -2)==1 ))
+            else if (getKeyState(56)==1 || getKeyState( -2)==1 )
             {
                 if (buttonState[2] < buttonContent.length -1)
                     buttonState[2]++;
@@ -4522,7 +4516,7 @@ public void keyButtonSeeEquip(int key) {
 	 */
 	public void keyMenuMap(int key) {
 		if (shortRecord[46] == 0) {
-			if ((getKeyState(-3) == 1 || getKeyState(52) == 1 || getKeyState(-1) == 1)) {
+			if (getKeyState(-3) == 1 || getKeyState(52) == 1 || getKeyState(-1) == 1) {
 				setKeyState(-3, 0);
 				setKeyState(52, 0);
 				// point is kept per stageLevel[0] and clamped to the range 0 through
@@ -4541,7 +4535,7 @@ public void keyButtonSeeEquip(int key) {
 				}
 				gameMuseicEffSoundPlay(14, 1, 1);
 				setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
-			} else if ((getKeyState(-4) == 1 || getKeyState(54) == 1 || getKeyState(-2) == 1)) {
+			} else if (getKeyState(-4) == 1 || getKeyState(54) == 1 || getKeyState(-2) == 1) {
 				setKeyState(-4, 0);
 				setKeyState(54, 0);
 				point[stageLevel[0]]++;
@@ -4557,7 +4551,7 @@ public void keyButtonSeeEquip(int key) {
 				}
 				gameMuseicEffSoundPlay(14, 1, 1);
 				setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
-			} else if ((getKeyState(-7) == 1)) {
+			} else if (getKeyState(-7) == 1) {
 				setKeyState(-7, 0);
 				gameMuseicEffSoundPlay(12, 1, 1);
 				buttonState[2] = player.kind;
@@ -4566,7 +4560,7 @@ public void keyButtonSeeEquip(int key) {
 				setUIData_1(71, buttonState[2], -1, -1, -1, -1, -1, -1);
 				setCommanState(gameState, 4);
 				setCommanState(menuState, 12);
-			} else if ((getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1)) {
+			} else if (getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1) {
 				setKeyState(-6, 0);
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
@@ -4582,8 +4576,8 @@ public void keyButtonSeeEquip(int key) {
 						emprise = x_Order[point[stageLevel[0]]];
 						// && binds tighter than ||, so entry 10 skips both the energy and the
 						// level check and is always enterable.
-						if ((player.energy[player.kind][0] >= 0
-								&& player.level[player.kind] >= levelPass[emprise] || emprise == 10)) {
+						if (player.energy[player.kind][0] >= 0
+								&& player.level[player.kind] >= levelPass[emprise] || emprise == 10) {
 							// Cursor position 0 loads the stage directly. Other positions open
 							// menuState 24 with the list from map_stage.
 							if (point[stageLevel[0]] != 0) {
@@ -4609,7 +4603,7 @@ public void keyButtonSeeEquip(int key) {
 
 			}
 		} else if (shortRecord[46] == 1) {
-			if ((getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1)) {
+			if (getKeyState(-6) == 1 || getKeyState(-5) == 1 || getKeyState(53) == 1) {
 				// Only the passed key is cleared here.
 				setKeyState(key, 0);
 				shortRecord[46] = 0;
@@ -4617,7 +4611,7 @@ public void keyButtonSeeEquip(int key) {
 				setUIData_1(47, player.kind, shortRecord[46], -1, -1, -1, -1, -1);
 			}
 		} else if (shortRecord[46] == 2) {
-			if ((getKeyState(-6) == 1)) {
+			if (getKeyState(-6) == 1) {
 				setKeyState(-6, 0);
 				setKeyState(-5, 0);
 				setKeyState(53, 0);
@@ -4759,7 +4753,7 @@ public void keyButtonSeeEquip(int key) {
 				player.move |= 0x4;
 				// On the listed maps this key leaves face unchanged.
 				if (mapC != 1 && mapC != 3 && mapC != 4 && mapC != 7 && mapC != 11 && mapC != 15 && mapC != 16
-						&& mapC != 17 && mapC != 19 && mapC != 21 && mapC != 23 && mapC != 25 && mapC != 31 && mapC != 31
+						&& mapC != 17 && mapC != 19 && mapC != 21 && mapC != 23 && mapC != 25 && mapC != 31
 						&& mapC != 34 && mapC != 38 && mapC != 39) {
 					player.face = 1;
 				}
@@ -4799,7 +4793,7 @@ public void keyButtonSeeEquip(int key) {
 				player.move |= 0x8;
 
 				if (mapC != 1 && mapC != 3 && mapC != 4 && mapC != 7 && mapC != 11 && mapC != 15 && mapC != 16
-						&& mapC != 17 && mapC != 19 && mapC != 21 && mapC != 23 && mapC != 25 && mapC != 31 && mapC != 31
+						&& mapC != 17 && mapC != 19 && mapC != 21 && mapC != 23 && mapC != 25 && mapC != 31
 						&& mapC != 34 && mapC != 38 && mapC != 39) {
 					player.face = 2;
 				}
@@ -4896,7 +4890,7 @@ public void keyButtonSeeEquip(int key) {
 					&& !player.boolState[17] && !player.boolState[18] && !player.boolState[10] && !player.boolState[3]) {
 				player.boolState[13] = true;
 				player.boolState[14] = true;
-				// On maps 5, 18 and 32, when below y 179, the player is lifted 2 px and tf is set
+				// On maps 5, 18 and 32, when above y 179, the player is lowered 2 px and tf is set
 				// to 5.
 				if (mapC == 5 || mapC == 18 || mapC == 32) {
 					if (player.y > 179) {
@@ -4931,7 +4925,6 @@ public void keyButtonSeeEquip(int key) {
 				player.boolState[12] = false;
 				player.boolState[15] = false;
 				player.boolState[16] = false;
-				player.boolState[12] = false;
 				player.boolState[4] = false;
 				player.boolState[23] = false;
 				player.boolState[21] = false;
@@ -5043,11 +5036,7 @@ public void keyButtonSeeEquip(int key) {
 				}
 				break;
 			case 2:
-				if (role.type == 0) {
-					baseLineX = role.x - 270;
-				} else {
-					baseLineX = role.x - 270;
-				}
+				baseLineX = role.x - 270;
 				break;
 			}
 		} else {
@@ -5163,10 +5152,9 @@ public void keyButtonSeeEquip(int key) {
 	 */
 	public int[] genCameraCoord(Actor role) {
 		int[] cameraCoord = new int[2];
-		int baseLine = 0;
 		// Integer math gives 60 * 41 / 30 = 82, so the target is 82 px above the top of the first
 		// frame.
-		baseLine = role.y - role.frameHeight[0] - 60 * 41 / 30;
+		int baseLine = role.y - role.frameHeight[0] - 60 * 41 / 30;
 
 		if (baseLine < 0) {
 			baseLine = 0;
@@ -5419,7 +5407,7 @@ public void keyButtonSeeEquip(int key) {
 		// time toward x1 and is clamped so it never passes it, e.g. from 10 to 17: 14, then 17.
 		int judgement=3000;
 		int stap = 4;
-		while(judgement==3000&&!(role.x==role.x1))//检测x轴碰撞
+		while(judgement==3000&&role.x!=role.x1)//检测x轴碰撞
 		{
 			if(role.x<role.x1)
 			{
@@ -5580,10 +5568,7 @@ public void keyButtonSeeEquip(int key) {
 	{
 		// Mode 1 compares x only, 2 y only, 3 the squared distance, so no square root is needed;
 		// any other mode returns false. All tests are strict.
-		if(mode==1&&Math.abs(x1-x2)<dist||mode==2&&Math.abs(y1-y2)<dist||mode==3&&(x1-x2)*(x1-x2)+(y1-y2)*(y1-y2)<dist*dist)
-			return true;
-		else
-			return false;
+		return mode==1&&Math.abs(x1-x2)<dist||mode==2&&Math.abs(y1-y2)<dist||mode==3&&(x1-x2)*(x1-x2)+(y1-y2)*(y1-y2)<dist*dist;
 	}
 	public void moveact(Actor act)
 	{
@@ -5680,8 +5665,7 @@ public void keyButtonSeeEquip(int key) {
 				// For types outside 38..42 the next block zeroes the x part again, so a diagonal
 				// target moves only vertically; types 38..42 keep both parts.
 				act.moveCoord[0]=(lineSpeed*dx)/length;
-				if(act.type>=38&&act.type<=42);
-				else
+				if(act.type<38||act.type>42)
 				{
 					act.moveCoord[1]=0;
 					act.moveCoord[2]=0;
@@ -5690,8 +5674,7 @@ public void keyButtonSeeEquip(int key) {
 			if(dx!=0)
 			{
 				act.moveCoord[1]=(lineSpeed*dy)/length;
-				if(act.type>=38&&act.type<=42);
-				else
+				if(act.type<38||act.type>42)
 				{
 					act.moveCoord[0]=0;
 					act.moveCoord[2]=0;
@@ -5703,16 +5686,14 @@ public void keyButtonSeeEquip(int key) {
 				// (dy&0x80000000)>>31 is -1 for negative dy and 0 otherwise, so with a step of 5
 				// the result is -5 or +5.
 				act.moveCoord[1]=2*lineSpeed*((dy&0x80000000)>>31)+lineSpeed;//步速
-				if(act.type>=38&&act.type<=42);
-				else
+				if(act.type<38||act.type>42)
 					act.moveCoord[2]=0;
 			}
 			if(dy==0)//同一水平线
 			{
 				act.moveCoord[0]=2*lineSpeed*((dx&0x80000000)>>31)+lineSpeed;
 				act.moveCoord[1]=0;
-				if(act.type>=38&&act.type<=42);
-				else
+				if(act.type<38||act.type>42)
 					act.moveCoord[2]=0;
 			}
 		}
@@ -5738,7 +5719,7 @@ public void keyButtonSeeEquip(int key) {
 		int step=2;
 		if(role.v<0)//向上
 		{
-			while(judgement==3000&&(!(role.y<role.y1-step)))
+			while(judgement==3000&&role.y>=role.y1-step)
 			{
 				role.y-=step;
 				judgement=actorOnMap(role,2,true);
@@ -5750,7 +5731,7 @@ public void keyButtonSeeEquip(int key) {
 						if(blindage[i].enable&&blindage[i].boolState[2]&&!player.boolState[24])
 						{
 							judgement=playerOnblindage(role,blindage[i],2,true);
-							if(!(judgement==3000))
+							if(judgement!=3000)
 								break;
 						}
 						i++;
@@ -5763,7 +5744,7 @@ public void keyButtonSeeEquip(int key) {
 			{
 				// The downward pass checks only the map, not obstacles; a hit sets move bit 2 and
 				// keeps the horizontal bits.
-				while(judgement==3000&&(!(role.y>role.y1)))//检测是否碰撞
+				while(judgement==3000&&role.y<=role.y1)//检测是否碰撞
 				{
 					role.y+=step;
 					judgement=actorOnMap(role,1,true);
@@ -5893,11 +5874,11 @@ public void keyButtonSeeEquip(int key) {
 
         // Mode 0 places the effect relative to the actor at x, y. Mode 1 uses [5]/[6] as absolute
         // coordinates. Any other mode leaves the origin at 0, 0.
-        if ((effect[11] == 0)) {
+        if (effect[11] == 0) {
             x0 = (x + effect[5]);
             y0 = (y + effect[6]);
         } else {
-            if ((effect[11] == 1)) {
+            if (effect[11] == 1) {
                 x0 = effect[5];
                 y0 = effect[6];
             }
@@ -5905,7 +5886,7 @@ public void keyButtonSeeEquip(int key) {
 
         // A slot with [8] at zero or below is neither drawn nor advanced, so clearing [8] is how
         // an effect ends.
-        if ((effect[8] > 0)) {
+        if (effect[8] > 0) {
             // The last row of the action, index k, is not a drawable frame. Its [0] holds the loop
             // count, so frames run from 0 to k-1.
             int k = ImgData[effect[0]].actionData[effect[1]].length - 1;
@@ -5915,25 +5896,25 @@ public void keyButtonSeeEquip(int key) {
 
             // A frame whose duration is -1 is held forever. The effect then never reaches its loop
             // count and never triggers its follow-up.
-            if ((ImgData[effect[0]].actionData[effect[1]][effect[2]][0] != -1)) {
+            if (ImgData[effect[0]].actionData[effect[1]][effect[2]][0] != -1) {
                 // A frame lasts exactly its duration in ticks. With a duration of 3, the tick goes
                 // 0, 1, 2, then resets and the frame index moves on.
-                if ((++effect[3] > ImgData[effect[0]].actionData[effect[1]][effect[2]][0] - 1)) {
+                if (++effect[3] > ImgData[effect[0]].actionData[effect[1]][effect[2]][0] - 1) {
                     effect[3] = 0;
 
                     // Passing frame k-1 completes one loop and wraps to frame 0. This happens
                     // whether or not the loop count has been reached.
-                    if ((++effect[2] > k - 1)) {
+                    if (++effect[2] > k - 1) {
                         // A loop count of zero or less skips the counting, so the effect repeats
                         // until something else clears [8].
                         if (ImgData[effect[0]].actionData[effect[1]][k][0] > 0) {
-                            if ((++effect[4] >= ImgData[effect[0]].actionData[effect[1]][k][0])) {
+                            if (++effect[4] >= ImgData[effect[0]].actionData[effect[1]][k][0]) {
                                 effect[4] = 0;
                                 effect[8] = 0;
 
                                 // A non-negative [10] reuses this same slot for the next effect at
                                 // the current position. A negative [10] simply ends the effect.
-                                if ((effect[10] >= 0)) {
+                                if (effect[10] >= 0) {
                                     setEffect(effect, effect[10], effect[5], effect[6], effect[7], effect[0], 1, 1, -1, 0, 0, 0, 0, 0);
                                 }
                             }
@@ -5944,14 +5925,14 @@ public void keyButtonSeeEquip(int key) {
 
                     effect[3] = 0;
                 }
-            } else if ((menuState[0] == 23)) {
+            } else if (menuState[0] == 23) {
                 shortRecord[11] = 1;
             }
 
             // The vertical speed in [14] is reduced by [15] before it is added to the position.
             // With [14]=5 and [15]=1, y moves by 4, 3, 2, ... and then starts going back. Under
             // origin mode 0 this moves the offset, not the actor.
-            if ((effect[12] == 1)) {
+            if (effect[12] == 1) {
                 effect[5] += effect[13];
                 effect[14] -= effect[15];
                 effect[6] += effect[14];
@@ -6043,7 +6024,7 @@ public void keyButtonSeeEquip(int key) {
         }
 
         // Bullet velocity from the weapon speed and the fixed-point (>> 16) angle table
-        if ((player.weaponType <= 7)) {
+        if (player.weaponType <= 7) {
             // A folded value outside 0..12, or a weapon type above 7, matches nothing. In those
             // cases b_xv and b_yv keep their previous values.
             switch (player.temp_dic) {
@@ -6130,7 +6111,7 @@ public void keyButtonSeeEquip(int key) {
                 player.boolState[actisover[i][1]] = false;
 
                 // Finishing the action tied to state 3 also sets passmap.
-                if ((actisover[i][1] == 3)) {
+                if (actisover[i][1] == 3) {
                     passmap = true;
                     player.boolState[3] = false;
                 }
@@ -6146,7 +6127,7 @@ public void keyButtonSeeEquip(int key) {
      * finishes, or on any frame of action 29. Nothing happens while state 9 or 27 is set.
      */
     public void checkLean(Enemy enemy) {
-        if ((player.boolState[9] || player.boolState[27])) {
+        if (player.boolState[9] || player.boolState[27]) {
             return;
         }
 
@@ -6159,8 +6140,8 @@ public void keyButtonSeeEquip(int key) {
 
             // This branch sets state 24. It needs state 23 as well as state 25 with the player
             // right of the enemy, or state 26 with the player left of the enemy.
-            if (((player.boolState[25] && (player.x > enemy.x) || (player.boolState[26] && (player.x < enemy.x)))
-                    && player.boolState[23])) {
+            if ((player.boolState[25] && (player.x > enemy.x) || (player.boolState[26] && (player.x < enemy.x)))
+                    && player.boolState[23]) {
                 player.boolState[24] = true;
                 player.boolState[14] = false;
                 player.boolState[23] = false;
@@ -6169,7 +6150,7 @@ public void keyButtonSeeEquip(int key) {
 
             // This is the opposite side, and state 23 is not required. If the x positions are
             // equal, neither branch matches.
-            if (((player.boolState[25] && (player.x < enemy.x)) || (player.boolState[26] && (player.x > enemy.x)))) {
+            if ((player.boolState[25] && (player.x < enemy.x)) || (player.boolState[26] && (player.x > enemy.x))) {
                 player.boolState[14] = false;
                 player.boolState[23] = false;
                 return;
@@ -6182,8 +6163,8 @@ public void keyButtonSeeEquip(int key) {
      * that it plays them and clears the firing and movement input where needed.
      */
     public void controlPlayerPartAct() {
-        if ((player.state == 0)) {
-            if ((player.blood[player.kind][0] > 0)) {
+        if (player.state == 0) {
+            if (player.blood[player.kind][0] > 0) {
                 if (player.boolState[6]) {
                     if (player.boolState[9] || player.boolState[10] || player.boolState[3]) {
                         player.part[0].boolState[2] = false;
@@ -6229,7 +6210,7 @@ public void keyButtonSeeEquip(int key) {
                 }
             }
         } else {
-            if ((player.blood[player.kind][0] > 0)) {
+            if (player.blood[player.kind][0] > 0) {
                 if (player.boolState[6]) {
                     if (!player.boolState[9] && !player.boolState[3]) {
                         player.part[1].AChain = ((player.move & 12) == 0 ? 4 : 5);
@@ -6326,25 +6307,25 @@ public void keyButtonSeeEquip(int key) {
         controlActorVerticalMove(player);
         controlActorHorizontalMove(player);
 
-        if ((player.state == 0)) {
-            if ((player.blood[player.kind][0] > 0)) {
+        if (player.state == 0) {
+            if (player.blood[player.kind][0] > 0) {
                 if (player.boolState[6]) {
                     if (player.boolState[3]) {
                         // Kinds 0..2 map to three consecutive chains. Any other kind keeps the
                         // previous chain.
-                        if ((player.kind == 0)) {
+                        if (player.kind == 0) {
                             player.AChain = 84;
-                        } else if ((player.kind == 1)) {
+                        } else if (player.kind == 1) {
                             player.AChain = 85;
-                        } else if ((player.kind == 2)) {
+                        } else if (player.kind == 2) {
                             player.AChain = 86;
                         }
                     } else if (player.boolState[10]) {
-                        if ((player.kind == 0)) {
+                        if (player.kind == 0) {
                             player.AChain = 67;
-                        } else if ((player.kind == 1)) {
+                        } else if (player.kind == 1) {
                             player.AChain = 68;
-                        } else if ((player.kind == 2)) {
+                        } else if (player.kind == 2) {
                             player.AChain = 69;
                         }
                     } else if (!player.boolState[9]) {
@@ -6432,16 +6413,16 @@ public void keyButtonSeeEquip(int key) {
                             player.AChain = 42;
                             player.forceAction = true;
                         }
-                    } else if ((player.recordState[0] == 1)) {
+                    } else if (player.recordState[0] == 1) {
                         player.AChain = 35;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 2)) {
+                    } else if (player.recordState[0] == 2) {
                         player.AChain = 36;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 3)) {
+                    } else if (player.recordState[0] == 3) {
                         player.AChain = 37;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 4)) {
+                    } else if (player.recordState[0] == 4) {
                         player.AChain = 38;
                         player.forceAction = true;
                     } else if (player.boolState[27]) {
@@ -6452,7 +6433,7 @@ public void keyButtonSeeEquip(int key) {
                         player.AChain = 66;
                     }
                 } else if (!player.boolState[9]) {
-                    if ((player.v > 0)) {
+                    if (player.v > 0) {
                        if (player.fire) {
                             if (player.boolState[21]) {
                                 player.AChain = 28;
@@ -6494,10 +6475,10 @@ public void keyButtonSeeEquip(int key) {
                         player.AChain = 44;
                         player.forceAction = true;
                     }
-                } else if ((player.recordState[1] == 1)) {
+                } else if (player.recordState[1] == 1) {
                     player.AChain = 62;
                     player.forceAction = true;
-                } else if ((player.recordState[1] == 2)) {
+                } else if (player.recordState[1] == 2) {
                     player.AChain = 63;
                     player.forceAction = true;
                 } else if (player.boolState[27]) {
@@ -6515,23 +6496,23 @@ public void keyButtonSeeEquip(int key) {
                     player.AChain = 65;
                 }
             }
-        } else if ((player.state == 1)) {
-            if ((player.blood[player.kind][0] > 0)) {
+        } else if (player.state == 1) {
+            if (player.blood[player.kind][0] > 0) {
                 if (player.boolState[6]) {
                     if (player.boolState[3]) {
-                        if ((player.kind == 0)) {
+                        if (player.kind == 0) {
                             player.AChain = 87;
-                        } else if ((player.kind == 1)) {
+                        } else if (player.kind == 1) {
                             player.AChain = 88;
-                        } else if ((player.kind == 2)) {
+                        } else if (player.kind == 2) {
                             player.AChain = 89;
                         }
                     } else if (player.boolState[10]) {
-                        if ((player.kind == 0)) {
+                        if (player.kind == 0) {
                             player.AChain = 81;
-                        } else if ((player.kind == 1)) {
+                        } else if (player.kind == 1) {
                             player.AChain = 82;
-                        } else if ((player.kind == 2)) {
+                        } else if (player.kind == 2) {
                             player.AChain = 83;
                         }
                     } else if (!player.boolState[9]) {
@@ -6584,16 +6565,16 @@ public void keyButtonSeeEquip(int key) {
                             player.AChain = 53;
                             player.forceAction = true;
                         }
-                    } else if ((player.recordState[0] == 1)) {
+                    } else if (player.recordState[0] == 1) {
                         player.AChain = 72;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 2)) {
+                    } else if (player.recordState[0] == 2) {
                         player.AChain = 73;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 3)) {
+                    } else if (player.recordState[0] == 3) {
                         player.AChain = 74;
                         player.forceAction = true;
-                    } else if ((player.recordState[0] == 4)) {
+                    } else if (player.recordState[0] == 4) {
                         player.AChain = 75;
                         player.forceAction = true;
                     } else if (player.boolState[27]) {
@@ -6604,7 +6585,7 @@ public void keyButtonSeeEquip(int key) {
                         player.AChain = 78;
                     }
                 } else if (!player.boolState[9]) {
-                    if ((player.v > 0)) {
+                    if (player.v > 0) {
                         // In state 1, while v is above zero, firing always uses AttAction and
                         // never checks state 21.
                         if (player.fire) {
@@ -6640,10 +6621,10 @@ public void keyButtonSeeEquip(int key) {
                         player.AChain = 57;
                         player.forceAction = true;
                     }
-                } else if ((player.recordState[1] == 1)) {
+                } else if (player.recordState[1] == 1) {
                     player.AChain = 79;
                     player.forceAction = true;
-                } else if ((player.recordState[1] == 2)) {
+                } else if (player.recordState[1] == 2) {
                     player.AChain = 80;
                     player.forceAction = true;
                 } else if (player.boolState[27]) {
@@ -6703,10 +6684,8 @@ public void keyButtonSeeEquip(int key) {
 												40,
 												(enemy[i].x + ImgData[enemy[i].type].colliData[enemy[i].globalFrame][0]),
 												(enemy[i].y - ImgData[enemy[i].type].colliData[enemy[i].globalFrame][1]),
-												(ImgData[enemy[i].type].colliData[enemy[i].globalFrame][2]
-														- ImgData[enemy[i].type].colliData[enemy[i].globalFrame][0]),
-												(ImgData[enemy[i].type].colliData[enemy[i].globalFrame][3]
-														- ImgData[enemy[i].type].colliData[enemy[i].globalFrame][1])))
+												width,
+												height))
 									return true;
 							}
 						}
@@ -6737,10 +6716,8 @@ public void keyButtonSeeEquip(int key) {
 															40,
 															(enemy[i].child[k].x + ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][0]),
 															(enemy[i].child[k].y - ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][1]),
-															(ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][2]
-																	- ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][0]),
-															(ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][3]
-																	- ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][1])))
+															width,
+															height))
 												return true;
 										}
 									}
@@ -6774,10 +6751,8 @@ public void keyButtonSeeEquip(int key) {
 											40,
 											(newenemy[i].x + ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][0]),
 											(newenemy[i].y - ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][1]),
-											(ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][2]
-													- ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][0]),
-											(ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][3]
-													- ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][1])))
+											width,
+											height))
 											return true;
 								}
 					}
@@ -7077,13 +7052,11 @@ public void keyButtonSeeEquip(int key) {
 			}
 		}
 
-		else if (shortRecord[105] == 4) {
+		else if (shortRecord[103] == 1) {
 
-		} else if (shortRecord[103] == 1) {
-
-		} else if ((getKeyState(53) == 1
+		} else if (getKeyState(53) == 1
 				|| getKeyState(-5) == 1
-				|| getKeyState(-6) == 1 || getKeyState(-7) == 1)) {
+				|| getKeyState(-6) == 1 || getKeyState(-7) == 1) {
 			setKeyState(53, 0);
 			setKeyState(-5, 0);
 			setKeyState(-6, 0);
@@ -8373,7 +8346,7 @@ public void keyButtonSeeEquip(int key) {
 			}
 			else if(shortRecord[101]==1)
 			{
-				if((getKeyState(53)==1||getKeyState(-6)==1||getKeyState(-5)==1))
+				if(getKeyState(53)==1||getKeyState(-6)==1||getKeyState(-5)==1)
 				{
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
@@ -8509,7 +8482,7 @@ public void keyButtonSeeEquip(int key) {
 			}
 			else if(shortRecord[101]==2)
 			{
-				if((getKeyState(53)==1||getKeyState(-6)==1 || getKeyState(-5)==1))
+				if(getKeyState(53)==1||getKeyState(-6)==1 || getKeyState(-5)==1)
 				{
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
@@ -8630,7 +8603,7 @@ public void keyButtonSeeEquip(int key) {
 			else if(shortRecord[101]==6)
 			{
 				// In state 6, key 53 goes on to state 11 instead of closing the prompt.
-				if((getKeyState(-6)==1||getKeyState(-5)==1))
+				if(getKeyState(-6)==1||getKeyState(-5)==1)
 				{
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
@@ -8640,7 +8613,7 @@ public void keyButtonSeeEquip(int key) {
 					setUIData_1(58, -1, -1, -1,-1,-1,-1,1);
 					gameMuseicEffSoundPlay(12, 1, 1);
 				}
-				else if((getKeyState(53)==1))
+				else if(getKeyState(53)==1)
 				{
 					setKeyState(53,0);
 					shortRecord[101]=11;
@@ -8658,7 +8631,7 @@ public void keyButtonSeeEquip(int key) {
 			else if(shortRecord[101]==4)
 			{
 				//一些宝物的备选按钮
-				if((getKeyState(-7)==1))
+				if(getKeyState(-7)==1)
 				{
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
@@ -8683,7 +8656,7 @@ public void keyButtonSeeEquip(int key) {
 			}
 			else if(shortRecord[101]==7)
 			{
-				if((getKeyState(53)==1||getKeyState(-6)==1||getKeyState(-5)==1))
+				if(getKeyState(53)==1||getKeyState(-6)==1||getKeyState(-5)==1)
 				{
 					setKeyState(53, 0);
 					setKeyState(-6, 0);
@@ -9359,9 +9332,7 @@ public void keyButtonSeeEquip(int key) {
 			// This check runs after the map checks and can overwrite the step they chose with 7.
 			// That happens once bit 1 of shortRecord[68] is set, bit 0x40 is clear and equipment
 			// slot 1 has [0] of 0.
-			if((this.shortRecord[68] & 1) == 0) {
-				;
-			} else if((this.shortRecord[68] & 0x40) == 0 && this.tote_Equip[this.player.kind][1][0] == 0) {
+			if((this.shortRecord[68] & 1) != 0 && (this.shortRecord[68] & 0x40) == 0 && this.tote_Equip[this.player.kind][1][0] == 0) {
 				this.shortRecord[65] = 7;
 			}
 		}

@@ -3315,9 +3315,9 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             currTouchIndex = 24;
         } else if ((gL.gameState[0] == 4 && gL.menuState[0] == 15) && (gL.shortRecord[105] == 2)) {
             currTouchIndex = 23;
-        } else if ((gL.gameState[0] == 4 && gL.menuState[0] == 10)) {
+        } else if (gL.gameState[0] == 4 && gL.menuState[0] == 10) {
             currTouchIndex = 25;
-        } else if ((gL.gameState[0] == 7 && gL.shortRecord[5] == 1)) {
+        } else if (gL.gameState[0] == 7 && gL.shortRecord[5] == 1) {
             currTouchIndex = 25;
         } else if (gL.gameState[0] == 4 && gL.menuState[0] == 1 && gL.shortRecord[37] == 1) {
             currTouchIndex = 25;
@@ -3327,13 +3327,13 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             currTouchIndex = 27;
         } else if ((gL.gameState[0] == 4 && gL.menuState[0] == 23) && (gL.shortRecord[26] != 0)) {
             currTouchIndex = 27;
-        } else if ((gL.gameState[0] == 4 && gL.menuState[0] == 23)) {
+        } else if (gL.gameState[0] == 4 && gL.menuState[0] == 23) {
             currTouchIndex = 26;
-        } else if ((gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 7)) {
+        } else if (gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 7) {
             currTouchIndex = 28;
-        } else if ((gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 8)) {
+        } else if (gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 8) {
             currTouchIndex = 28;
-        } else if ((gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 9)) {
+        } else if (gL.gameState[0] == 7 && gL.shortRecord[5] == 4 && gL.shortRecord[6] == 9) {
             currTouchIndex = 29;
         } else if (gL.gameState[0] == 4 && gL.menuState[0] == 6 && gL.shortRecord[46] == 2) {
             currTouchIndex = 31;
@@ -3889,7 +3889,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
                     // touchSpot set tempIndex to bottonIndex immediately before this call. So
                     // showSellIndex receives the tapped slot and key 53 is queued on the first
                     // tap.
-                    if ((bottonIndex < gL.depot_num)) {
+                    if (bottonIndex < gL.depot_num) {
                         GameLogic.showSellIndex = tempIndex;
                         gL.setUIData_1(6, GameLogic.showSellIndex, -1, -1, -1, -1, -1, -1);
                         gL.setUIData_1(58, -1, -1, -1, -1, -1, -1, 2);
