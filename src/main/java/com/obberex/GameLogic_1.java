@@ -1102,29 +1102,17 @@ public boolean checkEnemyAttack(Actor enemy) {
     // matched here return false.
     if (enemy.type < 2 || enemy.type > 72) {
 		if (enemy.type >= 97 && enemy.type <= 117) {
-            if (enemy.x >= worldCameraCoord[0] - 140 && enemy.x <= worldCameraCoord[0] + 540 + 40 && enemy.y >= worldCameraCoord[1] - 50 && enemy.y <= worldCameraCoord[1] + 320 + 50)
-                return true;
-            else
-				return false;
+            return enemy.x >= worldCameraCoord[0] - 140 && enemy.x <= worldCameraCoord[0] + 540 + 40 && enemy.y >= worldCameraCoord[1] - 50 && enemy.y <= worldCameraCoord[1] + 320 + 50;
 		}
 		if (enemy.type == 96) {
-            if (enemy.x >= worldCameraCoord[0] - 10 && enemy.x <= worldCameraCoord[0] + 540 + 10 && enemy.y >= worldCameraCoord[1] - 100 && enemy.y <= worldCameraCoord[1] + 320 + 50)
-                return true;
-            else
-				return false;
+            return enemy.x >= worldCameraCoord[0] - 10 && enemy.x <= worldCameraCoord[0] + 540 + 10 && enemy.y >= worldCameraCoord[1] - 100 && enemy.y <= worldCameraCoord[1] + 320 + 50;
 		}
 	} else if (enemy.type != 13 && enemy.type != 14) {
 		if (enemy.type >= 51 && enemy.type <= 56) {
-            if (enemy.x >= worldCameraCoord[0] - 270 && enemy.x <= worldCameraCoord[0] + 540 + 270 && enemy.y >= worldCameraCoord[1] - 30 && enemy.y <= worldCameraCoord[1] + 320 + 30)
-                return true;
-            else
-				return false;
+            return enemy.x >= worldCameraCoord[0] - 270 && enemy.x <= worldCameraCoord[0] + 540 + 270 && enemy.y >= worldCameraCoord[1] - 30 && enemy.y <= worldCameraCoord[1] + 320 + 30;
 		}
 		// With a camera x of 1000, a normal enemy counts as in range for x from 968 to 1572.
-		if (enemy.x >= worldCameraCoord[0] - 32 && enemy.x <= worldCameraCoord[0] + 540 + 32 && enemy.y >= worldCameraCoord[1] - 30 && enemy.y <= worldCameraCoord[1] + 320 + 30)
-            return true;
-        else
-			return false;
+		return enemy.x >= worldCameraCoord[0] - 32 && enemy.x <= worldCameraCoord[0] + 540 + 32 && enemy.y >= worldCameraCoord[1] - 30 && enemy.y <= worldCameraCoord[1] + 320 + 30;
 	} else if (enemy.x >= worldCameraCoord[0] - 10 && enemy.x <= worldCameraCoord[0] + 540 + 10 && enemy.y >= worldCameraCoord[1] - 100 && enemy.y <= worldCameraCoord[1] + 320 + 50)
         return true;
     else
@@ -1239,7 +1227,7 @@ public void controlBossAi(Enemy enemy) {
 						enemy.forceAction = true;
 						// recordState[6] is 0 or 1. Drops with index up to it use a random roll,
 						// and later drops use 99.
-						enemy.recordState[6] = (XUtils.creatRandom(2));
+						enemy.recordState[6] = XUtils.creatRandom(2);
 					}
 					if (enemy.type >= 52 && enemy.type <= 56) {
 						enemy.AChain = 4;
@@ -1247,7 +1235,7 @@ public void controlBossAi(Enemy enemy) {
 						enemy.recordState[2] = 0;
 						enemy.state[0] = 4;
 						enemy.forceAction = true;
-						enemy.recordState[6] = (XUtils.creatRandom(2));
+						enemy.recordState[6] = XUtils.creatRandom(2);
 					}
 
 					if (enemy.child != null) {
@@ -1338,26 +1326,26 @@ public void controlBossAi(Enemy enemy) {
 						setPropState(enemy.prop_boss[enemy.recordState[5]], drop_Prop[enemy.type][k - 1], enemy);
 						enemy.prop_boss[enemy.recordState[5]].propType = enemy.prop_boss[enemy.recordState[5]].prop_attribute[19];
 						enemy.prop_boss[enemy.recordState[5]].propIcon = enemy.prop_boss[enemy.recordState[5]].prop_attribute[18];
-						System.out.println("1enemy.type = " + enemy.type + "，enemy.prop_boss[enemy.recordState[5]].propIcon = " + (enemy.prop_boss[enemy.recordState[5]]).propIcon);
+						System.out.println("1enemy.type = " + enemy.type + "，enemy.prop_boss[enemy.recordState[5]].propIcon = " + enemy.prop_boss[enemy.recordState[5]].propIcon);
 						break;
 					}
 					k += 2;
 				}
-				updateActorAction(enemy.prop_boss[enemy.recordState[5]], (enemy.prop_boss[enemy.recordState[5]]).propIcon, 0, 0);
-				Actor.setRange((enemy.prop_boss[enemy.recordState[5]]).legalRect, 0, 0, mapWidths, mapHeights);
+				updateActorAction(enemy.prop_boss[enemy.recordState[5]], enemy.prop_boss[enemy.recordState[5]].propIcon, 0, 0);
+				Actor.setRange(enemy.prop_boss[enemy.recordState[5]].legalRect, 0, 0, mapWidths, mapHeights);
 				Actor.setCoord(enemy.prop_boss[enemy.recordState[5]], enemy.x,
 						(enemy.y - ImgData[enemy.type].colliData[enemy.globalFrame][3]));
 
 				if (enemy.type == 56) {
-					(enemy.prop_boss[enemy.recordState[5]]).step[1] = (byte) XUtils.creatRandom(20, 24);
-					(enemy.prop_boss[enemy.recordState[5]]).accelerat = (byte) XUtils.creatRandom(1, 3);
-					(enemy.prop_boss[enemy.recordState[5]]).step[0] = (byte) (XUtils.creatRandom(0, 10) - 5);
+					enemy.prop_boss[enemy.recordState[5]].step[1] = (byte) XUtils.creatRandom(20, 24);
+					enemy.prop_boss[enemy.recordState[5]].accelerat = (byte) XUtils.creatRandom(1, 3);
+					enemy.prop_boss[enemy.recordState[5]].step[0] = (byte) (XUtils.creatRandom(0, 10) - 5);
 				} else {
-					(enemy.prop_boss[enemy.recordState[5]]).step[1] = (byte) XUtils.creatRandom(10, 20);
-					(enemy.prop_boss[enemy.recordState[5]]).accelerat = (byte) XUtils.creatRandom(2, 4);
-					(enemy.prop_boss[enemy.recordState[5]]).step[0] = (byte) (XUtils.creatRandom(0, 16) - 8);
+					enemy.prop_boss[enemy.recordState[5]].step[1] = (byte) XUtils.creatRandom(10, 20);
+					enemy.prop_boss[enemy.recordState[5]].accelerat = (byte) XUtils.creatRandom(2, 4);
+					enemy.prop_boss[enemy.recordState[5]].step[0] = (byte) (XUtils.creatRandom(0, 16) - 8);
 				}
-				(enemy.prop_boss[enemy.recordState[5]]).move = 1;
+				enemy.prop_boss[enemy.recordState[5]].move = 1;
 				enemy.recordState[5]++;
 			}
 		} else if (ImgData[enemy.type].actionData[enemy.action[0]][enemy.frame][0] == -2) {
@@ -2689,9 +2677,7 @@ public void controlBossAi(Enemy enemy) {
 				prop.y=prop.y1;
 			}
 		}
-		if (checkEnemyAttack(prop)) {
-			prop.boolState[2]=true;			
-		}else prop.boolState[2]=false;
+		prop.boolState[2]=checkEnemyAttack(prop);
 	}
 
 
@@ -3700,7 +3686,7 @@ public void controlBossAi(Enemy enemy) {
 
     public void keyMenuPauseButtonProcess(byte buttonContent[], int soundType)
     {
-        if (!(buttonContent == null))
+        if (buttonContent != null)
         {
             if (getKeyState(50)==1 ||
                     getKeyState(-1)==1)
@@ -3742,7 +3728,7 @@ public void controlBossAi(Enemy enemy) {
         // stored in buttonContent, not the cursor index. With null content, navigation is skipped
         // and buttonState[0] keeps its old value.
         buttonState[1] = buttonState[0];
-        if (!(buttonContent == null))
+        if (buttonContent != null)
             buttonState[0] = buttonContent[buttonState[2]];
 
         if (getKeyState(53) == 1||getKeyState(-6) ==1 ||getKeyState(-5) ==1 )
@@ -9629,8 +9615,7 @@ public void keyButtonSeeEquip(int key) {
     	for(int i=0;i<newenemy.length;i++){
     		if(newenemy[i]!=null){
     			// boolState[2] is recomputed from checkEnemyAttack each call before counting.
-    			if(checkEnemyAttack(newenemy[i])) newenemy[i].boolState[2] = true;
-    			else newenemy[i].boolState[2] = false;
+    			newenemy[i].boolState[2] = checkEnemyAttack(newenemy[i]);
     			if(newenemy[i].enable && newenemy[i].boolState[2] && !newenemy[i].boolState[0]) enemise++;	
     			else player.fire =false;
     		}
@@ -9640,8 +9625,7 @@ public void keyButtonSeeEquip(int key) {
     if(landmine !=null){
     	for(int i=0;i<landmine.length;i++){
     		if(landmine[i]!=null){
-    			if(checkEnemyAttack(landmine[i])) landmine[i].boolState[2] = true;
-    			else landmine[i].boolState[2] = false;
+    			landmine[i].boolState[2] = checkEnemyAttack(landmine[i]);
     			if(landmine[i].enable && landmine[i].boolState[2] && !landmine[i].boolState[0] && landmine[i].x > worldCameraCoord[0] && landmine[i].x < worldCameraCoord[0]+540) enemise++;	
     			else player.fire =false;
     		}
@@ -9651,8 +9635,7 @@ public void keyButtonSeeEquip(int key) {
     if(organ !=null){
     	for(int i=0;i<organ.length;i++){
     		if(organ[i]!=null){
-    			if(checkEnemyAttack(organ[i])) organ[i].boolState[2] = true;
-    			else organ[i].boolState[2] = false;
+    			organ[i].boolState[2] = checkEnemyAttack(organ[i]);
     			if(organ[i].enable && organ[i].boolState[2] && !organ[i].boolState[0] && organ[i].x > worldCameraCoord[0] && organ[i].x< worldCameraCoord[0]+540) enemise++;	
     			else player.fire =false;
     		}

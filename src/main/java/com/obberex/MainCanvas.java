@@ -609,10 +609,10 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         // Values below 7 put the text 43 px right of x, left-aligned. Other values put it 43 px
         // left of x, right-aligned.
         if (stateD < 7) {
-            drawStringX1(addStr, x + 43, y + 2, 0 | Graphics.TOP | Graphics.LEFT, g,
+            drawStringX1(addStr, x + 43, y + 2, Graphics.TOP | Graphics.LEFT, g,
                     0, 0xffff, 3, GameLogic.font[1]);
         } else {
-            drawStringX1(addStr, x - 43, y + 2, 0 | Graphics.TOP | Graphics.RIGHT, g,
+            drawStringX1(addStr, x - 43, y + 2, Graphics.TOP | Graphics.RIGHT, g,
                     0, 0xffff, 3, GameLogic.font[1]);
         }
     }
@@ -694,7 +694,6 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         g.setFont(font);
         drawStringX(Jpres.wMan7, dx, 100, Graphics.TOP | Graphics.LEFT, g, 12434071, 0, 4);
 
-        font.stringWidth(Jpres.wMan7);
         int dx01 = 235;//声音的条的dx值
 //--------绘制声音大小值
         drawLadder(dx01, 145, 0xffe58b, 0xffffff, MediaControl.mediaState((byte) 1), 5);
@@ -754,7 +753,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         drawStringX1(Jpres.wMan32,
                 270,
                 292,
-                0 | Graphics.TOP | Graphics.HCENTER,
+                Graphics.TOP | Graphics.HCENTER,
                 g, 0x0000, 0xfb9b14, 3, GameLogic.font[1]);
     }
 
@@ -2574,7 +2573,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         drawStringX1(Jpres.wMan32,
                 270,
                 292,
-                0 | Graphics.TOP | Graphics.HCENTER,
+                Graphics.TOP | Graphics.HCENTER,
                 g, 0x0000, 0xfb9b14, 3, GameLogic.font[1]);
 
 
@@ -2604,7 +2603,7 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
         drawStringX1(Jpres.wMan32,
                 270,
                 292,
-                0 | Graphics.TOP | Graphics.HCENTER,
+                Graphics.TOP | Graphics.HCENTER,
                 g, 0x0000, 0xfb9b14, 3, GameLogic.font[1]);
 
         // The outline is red while timer[8] is 0 to 3 and yellow while it is 4 to 7. timer[8]
@@ -3950,10 +3949,6 @@ public class MainCanvas extends FullCanvas implements GameCons, Runnable {
             if (_pressCount >= 12) {
                 if (_pressCount < 55) {
                     touchKey = -1982;
-                } else {
-                    if (_pressCount % 15 == 0) {
-                    }
-
                 }
             }
         }
