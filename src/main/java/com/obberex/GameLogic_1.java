@@ -87,12 +87,11 @@ public class GameLogic_1  extends GameLogic_2 {
                 playerX = player.x - ImgData[player.type].colliData[player.globalFrame][2];
             }
             playerTop = player.y - ImgData[player.type].colliData[player.globalFrame][1];
-            int playerCoord[] = player.coords;
             int playerW = ImgData[player.type].colliData[player.globalFrame][2] - ImgData[player.type].colliData[player.globalFrame][0];
             int playerH = ImgData[player.type].colliData[player.globalFrame][3] - ImgData[player.type].colliData[player.globalFrame][1];
 
             // The pickup is applied only when the collision check returns 1000.
-            if (checkRectCollision(prop.coords, propX ,propTop , propW,propH,playerCoord,playerX,playerTop,playerW,playerH,4) == 1000) {
+            if (checkRectCollision(prop.coords, propX ,propTop , propW,propH,player.coords,playerX,playerTop,playerW,playerH,4) == 1000) {
 				if (prop.type == 64) {
 					tote_Equip[player.kind][0][8] += 3;
 					// Type 64 adds 3 and is capped at tote_Equip[...][5] times the attribute sum
@@ -245,7 +244,6 @@ public class GameLogic_1  extends GameLogic_2 {
 
 	//升级
 	public void playerupgrade(){
-        int up_x , up_y;
 		// Exp must strictly exceed the threshold, and a player with zero blood never levels up.
 		// Only one level is gained per call, and surplus exp is discarded when exp is reset to 0.
 		if(player.exp[player.kind] > player.exp_max[player.kind] && player.blood[player.kind][0] > 0){
@@ -270,9 +268,7 @@ public class GameLogic_1  extends GameLogic_2 {
 			betweenShots = false;
 			player.step[0] = 0;
             if (player.level[player.kind] <= 99) {
-                up_x = player.x;
-                up_y = player.y;
-                setActorEffect(player, 1, 4, up_x, up_y, 2, 79, 0, 1, -1,1, 0, 0, 0, 0);
+                setActorEffect(player, 1, 4, player.x, player.y, 2, 79, 0, 1, -1,1, 0, 0, 0, 0);
                 setEffectLoop(79, 4, 1);
                 gameMuseicEffSoundPlay(13,1 , 1);
             }
@@ -973,24 +969,21 @@ public void controlEnemyAi(Enemy enemy) {
 			return;
 		}
         if ((enemy.type == 13 || enemy.type == 14) && enemy.y+48<0){
-            int i=player.y+290;
-			enemy.y0=enemy.y1=enemy.y=enemy.oy=i;
+			enemy.y0=enemy.y1=enemy.y=enemy.oy=player.y+290;
         }
 
         // dropprop sets recordState[5] to 1 when it creates the prop, which ends this block for
         // non-child enemies; children skip dropprop.
         if (enemy.boolState[0] && enemy.recordState[5] == 0) {
             int tempRdn1 = XUtils.creatRandom(6);
-            Actor actor = ImgData[sceneId + 74];
-			short s = shortRecord[89];
 			// Collision-box centre: with x-range 10..50 the offset is 10 + 20 = 30, applied in the
 			// direction given by modulus[face].
-			int i=enemy.x - modulus[enemy.face] * (ImgData[enemy.type].colliData[enemy.globalFrame][0] + (
+			int centerX=enemy.x - modulus[enemy.face] * (ImgData[enemy.type].colliData[enemy.globalFrame][0] + (
 					ImgData[enemy.type].colliData[enemy.globalFrame][2] -
 					ImgData[enemy.type].colliData[enemy.globalFrame][0]) / 2);
-			int i1=enemy.y - ImgData[enemy.type].colliData[enemy.globalFrame][1];
-            setActorEffect(actor, s, tempRdn1 + 29, i,((ImgData[enemy.type].colliData[enemy.globalFrame][3] -
-							ImgData[enemy.type].colliData[enemy.globalFrame][1]) / 2)+i1,
+			int boxTop=enemy.y - ImgData[enemy.type].colliData[enemy.globalFrame][1];
+            setActorEffect(ImgData[sceneId + 74], shortRecord[89], tempRdn1 + 29, centerX,((ImgData[enemy.type].colliData[enemy.globalFrame][3] -
+							ImgData[enemy.type].colliData[enemy.globalFrame][1]) / 2)+boxTop,
 					2, 95, 0, 1, -1, 1, 0, 0, 0, 0);
             setEffectLoop(95, tempRdn1 + 29, 1);
             if (!enemy.isChild)
@@ -2275,7 +2268,7 @@ public void controlBossAi(Enemy enemy) {
 			// while boolState[6] holds.
 			if(map>=40&&map<=44){
 				if(player.x>mapWidths-20|| isPassed){
-					if(player.boolState[6]==true){
+					if(player.boolState[6]){
 						worldCameraCoord[0]=0;
 						worldCameraCoord[1]=0;
 						player.weaponType=(byte)tote_Gun[player.kind][cur_sign[player.kind]][1];
@@ -2608,14 +2601,14 @@ public void controlBossAi(Enemy enemy) {
 		boolean result=false;
 		if(enemy!=null){ 
 			for (int i = 0; i < enemy.length; i++) {
-				if(enemy[i].boolState[2]==true&&enemy[i].boolState[0]==false){
+				if(enemy[i].boolState[2]&&!enemy[i].boolState[0]){
 					return result;
 				}
 			}
 		}
 		if(newenemy!=null){ 
 			for (int i = 0; i < newenemy.length; i++) {
-				if(newenemy[i].boolState[2]==true&&newenemy[i].boolState[0]==false){
+				if(newenemy[i].boolState[2]&&!newenemy[i].boolState[0]){
 					return result;
 				}
 			}
@@ -2636,7 +2629,7 @@ public void controlBossAi(Enemy enemy) {
 			}
 			if(enemy.prop_boss!=null){
 				for (int i = 0; i < enemy.prop_boss.length; i++) {
-					if(enemy.prop_boss[i]!=null&&enemy.prop_boss[i].boolState[2]==true){
+					if(enemy.prop_boss[i]!=null&&enemy.prop_boss[i].boolState[2]){
 						canvas.actorPaint(enemy.prop_boss[i], image_role,ImgData[enemy.prop_boss[i].type].moduleData, ImgData[enemy.prop_boss[i].type].framepicData, 
 								ImgData[enemy.prop_boss[i].type].actionData, ImgData[enemy.prop_boss[i].type].colliData,
 								ImgData[enemy.prop_boss[i].type].gunPointCoord, worldCameraCoord[0], worldCameraCoord[1]+shortRecord[113], 0, 0, 540, 290, player.kind, null, null, null);
@@ -3043,14 +3036,9 @@ public void controlBossAi(Enemy enemy) {
     }
 
     public boolean isdouble() {
-        boolean is = false;
-        int ran = XUtils.creatRandom(100);
         // Threshold example: 120 + (10 + 5) − 100 = 35, so a roll of 35 or less returns true. A
         // threshold below the lowest roll never succeeds.
-        if (ran <= tote_Gun[player.kind][cur_sign[player.kind]][4] + (player_attrib[3] + gun_attrib[3]) - 100) {
-            is = true;
-        }
-        return is;
+        return XUtils.creatRandom(100) <= tote_Gun[player.kind][cur_sign[player.kind]][4] + (player_attrib[3] + gun_attrib[3]) - 100;
     }
 
     public void getwer(int enemyindex) {
@@ -6650,7 +6638,7 @@ public void keyButtonSeeEquip(int key) {
 					{
 						if (enemy[i].enable
 								&& enemy[i].boolState[2]
-								&& enemy[i].boolState[0] == false) {
+								&& !enemy[i].boolState[0]) {
 
 							int width = ImgData[enemy[i].type].colliData[enemy[i].globalFrame][2]
 									- ImgData[enemy[i].type].colliData[enemy[i].globalFrame][0];
@@ -6686,7 +6674,7 @@ public void keyButtonSeeEquip(int key) {
 									if (enemy[i].child[k] != null
 											&& enemy[i].child[k].enable
 											&& enemy[i].child[k].boolState[2]
-											&& enemy[i].child[k].boolState[0] == false) {
+											&& !enemy[i].child[k].boolState[0]) {
 
 										int width = ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][2]
 												- ImgData[enemy[i].child[k].type].colliData[enemy[i].child[k].globalFrame][0];
@@ -6722,7 +6710,7 @@ public void keyButtonSeeEquip(int key) {
 					{
 						if (newenemy[i].enable
 								&& newenemy[i].boolState[2]
-								&& newenemy[i].boolState[0] == false) {
+								&& !newenemy[i].boolState[0]) {
 
 							int width = ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][2]
 									- ImgData[newenemy[i].type].colliData[newenemy[i].globalFrame][0];

@@ -13,7 +13,4 @@ public class ArrayManager_1 extends ArrayManager {
 		{ -1, 0 }, { 1, 0 }, { 0, -1 }, { 0, 1 },
 		{ -1, -1 }, { 1, -1 }, { -1, 1 }, { 1, 1 },
 	};
-
-	public ArrayManager_1() {
-	}
 }
