@@ -1317,10 +1317,10 @@ public class GameLogic_2 extends ArrayManager_1 {
     }
 
     /**
-     * A gun row of the given class, columns: [0] 0 present, [1] class, [3] quality, [4] critical chance,
-     * [5] clip, [6] reload time, [7] burst count, [8] burst speed, [9] burst gap, [10] bullets
-     * per shot, [12] damage, [13..15] affixes (-1 none), [17] price, [18] upgrade level,
-     * [20] ammo, [21] level needed, [22] damage with bonus, [23] class.
+     * A gun row of the given class, columns: [0] 0 present, [1] class, [3] quality, [4] critical
+     * chance, [5] clip, [6] reload time, [7] burst count, [8] burst speed, [9] burst gap,
+     * [10] bullets per shot, [12] damage, [13..15] affixes (-1 none), [17] price, [18] upgrade
+     * level, [20] ammo, [21] level needed, [22] damage with bonus, [23] class.
      */
     void newGun(short[] g, int gunClass) {
         for (int i = 0; i < g.length; i++) {
