@@ -3224,8 +3224,6 @@ public void controlBossAi(Enemy enemy) {
                     gunType = player.weaponType;
                     // Example at level 10: 10 × 10 × 100 / 7 + 10 × 600 = 1428 + 6000 = 7428.
                     player.exp_max[player.kind] = player.level[player.kind] * player.level[player.kind] * 100 / 7 + player.level[player.kind] * 600;
-                    player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
-                    gunType = player.weaponType;
                     if (tote_Gun[player.kind][1][0] == 0) {
                         tempGunImg = image_role[36];
                         image_role[36] = gunImg;
@@ -3254,8 +3252,6 @@ public void controlBossAi(Enemy enemy) {
                     player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
                     gunType = player.weaponType;
                     player.exp_max[player.kind] = player.level[player.kind] * player.level[player.kind] * 100 / 7 + player.level[player.kind] * 600;
-                    player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
-                    gunType = player.weaponType;
                     if (tote_Gun[player.kind][1][0] == 0) {
                         tempGunImg = image_role[36];
                         image_role[36] = gunImg;
@@ -3282,8 +3278,6 @@ public void controlBossAi(Enemy enemy) {
                     player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
                     gunType = player.weaponType;
                     player.exp_max[player.kind] = player.level[player.kind] * player.level[player.kind] * 100 / 7 + player.level[player.kind] * 600;
-                    player.weaponType = (byte) tote_Gun[player.kind][cur_sign[player.kind]][1];
-                    gunType = player.weaponType;
                     if (tote_Gun[player.kind][1][0] == 0) {
                         tempGunImg = image_role[36];
                         image_role[36] = gunImg;
@@ -3873,7 +3867,6 @@ public void controlBossAi(Enemy enemy) {
             player.exp_max[player.kind] = player.level[player.kind]*player.level[player.kind]*100 / 7 +
                     player.level[player.kind]*600;
             setUIData_1(46, player.kind, -1, -1, -1, -1, -1, -1);
-            setUIData_1(57, 1, player.kind, -1, -1, -1, -1, -1);
             setUIData_1(57, 1, player.kind, -1, -1, -1, -1, -1);
             setCommanState( gameState, 4);
             setCommanState(menuState,14);
