@@ -101,15 +101,17 @@ public class CombatTest extends GameTest {
         GameLogic g = StageTest.newGame(d);
         hold(d, true);
         Enemy[] two = {g.enemy[0], g.enemy[1]};
-        int[] kinds = {11, 3};
-        // a drop drifts sideways at random as it falls; from here it can't reach the stone block at x 480
+        int[] kinds = {3, 11};
+        // a drop drifts sideways at random as it falls; from here it can't reach the stone block at
+        // x 480, and the gun stays clear of the menu's last tap (270, 160), which the stage's
+        // first frame may still take for a tap on it
         for (int i = 0; i < 2; i++) {
             Actor.setCoord(two[i], 150 + 150 * i, 100);
             two[i].enable = false;
             g.drop_Prop[two[i].type] = new int[] {kinds[i], 99};
             g.dropprop(two[i]);
         }
-        Prop bag = two[0].prop, gun = two[1].prop;
+        Prop bag = two[1].prop, gun = two[0].prop;
         int money = g.money;
         hold(d, false);
         d.waitMs(1500);
