@@ -324,7 +324,7 @@ public class GameLogic extends GameLogic_1 {
         return last;
     }
 
-    /** The world map, with the chosen mission'difficulty story ready to scroll. */
+    /** The world map, with the chosen mission's story ready to scroll. */
     void toWorldMap() {
         int mission = x_Order[point[stageLevel[0]]];
         if (mission != 10 && mapPointCoord[stageLevel[0]][mission][2] == 1) {
